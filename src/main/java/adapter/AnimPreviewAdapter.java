@@ -17,7 +17,7 @@ import app.util.CrashLogger;
 
 import com.widget.clocka.R;
 
-import concurrency.BackgroundExecutor;
+import executor.BackgroundExecutor;
 
 import java.io.File;
 import java.util.List;

@@ -5,7 +5,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.util.CrashLogger;
 
-import concurrency.BackgroundExecutor;
+import executor.BackgroundExecutor;
 
 import java.util.ArrayDeque;
 import java.util.ArrayList;

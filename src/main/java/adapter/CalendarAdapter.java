@@ -12,7 +12,7 @@ import com.widget.clocka.R;
 
 import types.CalendarDayType;
 
-import calendar.CalendarDay;
+import model.CalendarDay;
 
 import java.util.List;
 

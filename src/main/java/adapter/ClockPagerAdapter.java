@@ -13,7 +13,7 @@ import com.widget.clocka.fragment.ClockZ6Fragment;
 import com.widget.clocka.fragment.ClockZ7Fragment;
 import com.widget.clocka.fragment.ClockZ8Fragment;
 
-import types.WidgetType;
+import model.WidgetType;
 
 import model.WidgetItem;
 

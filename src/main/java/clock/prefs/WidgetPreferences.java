@@ -8,8 +8,8 @@ import com.google.gson.Gson;
 import java.lang.reflect.Type;
 import java.util.List;
 
-import widget.FlipInterval;
-import widget.WidgetType;
+import model.FlipInterval;
+import model.WidgetType;
 
 public class WidgetPreferences {
 
@@ -104,7 +104,7 @@ public class WidgetPreferences {
         if(prefs == null) return null;
         try {
             String json = prefs.getString(key, "");
-            Type type  = new t8.a_2<List<String>>(){}.d();
+            Type type  = new com.google.gson.reflect.TypeToken<List<String>>(){}.getType();
             return (List) new Gson().fromJson(json, type);
         }
         catch (Exception ex) {

@@ -13,27 +13,27 @@ import androidx.core.content.FileProvider;
 import com.bumptech.glide.Glide;
 import com.widget.clocka.R;
 
-import compose.ComposedTransform;
+import com.bumptech.glide.load.MultiTransformation;
 
-import cache.ImageRequestOptions;
+import imageoptions.ImageRequestOptions;
 
 import java.io.BufferedInputStream;
 import java.io.IOException;
 import java.io.InputStream;
 
-import types.WidgetType;
+import model.WidgetType;
 
-import transform.RoundCornersTransform;
-import transform.ThumbTransformA;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 
 import app.util.CrashLogger;
 import app.util.StringUtil;
 
 import model.ClockTheme;
 
-import options.LoadOptions;
+import com.bumptech.glide.request.RequestOptions;
 
-import target.WidgetBitmapTarget;
+import com.bumptech.glide.request.target.AppWidgetTarget;
 
 /**
  * Singleton that fills clock digit views, in an app ImageView or a widget's RemoteViews, with PNGs
@@ -159,14 +159,14 @@ public class WidgetImageLoader {
     public void updateSecondsImage(Context context, ImageView ivSeconds, ClockTheme clockTheme, WidgetType widgetType){
         if(clockTheme != null && context != null && ivSeconds != null){
             String secondPrefixPath = "SC";
-            setImageFromAsset(context, ivSeconds, secondPrefixPath, clockTheme.getAmPm(), widgetType);
+            setImageFromAsset(context, ivSeconds, secondPrefixPath, clockTheme.getAmOrPm(), widgetType);
         }
     }
 
     public void updateSecondsWidget(Context context, RemoteViews remoteViews, ClockTheme clockTheme, WidgetType widgetType){
         if(clockTheme != null && context != null && remoteViews != null){
             String secondPrefixPath = "SC";
-            setRemoteImageFromAsset(context, remoteViews, R.id.ivAmOrPmWidget, secondPrefixPath, clockTheme.getAmPm(), widgetType);
+            setRemoteImageFromAsset(context, remoteViews, R.id.ivAmOrPmWidget, secondPrefixPath, clockTheme.getAmOrPm(), widgetType);
         }
     }
 
@@ -258,18 +258,18 @@ public class WidgetImageLoader {
                 int height = context.getResources().getDimensionPixelOffset(heightPx);
                 // Glide delivers the bitmap through this target, which holds the widget id, view
                 // id and RemoteViews; this method returns before the image arrives.
-                WidgetBitmapTarget awt = new WidgetBitmapTarget(context, width, height, R.id.ivBgWidget, remoteViews, appWidgetId);
-                LoadOptions options = LoadOptions.withTransform(new ComposedTransform<>(
-                        new ThumbTransformA(),
-                        new RoundCornersTransform(context.getResources().getDimensionPixelOffset(PIXEL_RADIUS)))
+                AppWidgetTarget awt = new AppWidgetTarget(context, width, height, R.id.ivBgWidget, remoteViews, appWidgetId);
+                RequestOptions options = RequestOptions.bitmapTransform(new MultiTransformation<>(
+                        new CenterCrop(),
+                        new RoundedCorners(context.getResources().getDimensionPixelOffset(PIXEL_RADIUS)))
                 );
-                Glide.t(context.getApplicationContext())
-                        .e()
+                Glide.with(context.getApplicationContext())
+                        .asBitmap()
                         .load(imageUri)
-                        .a(options)
-                        .e(ImageRequestOptions.WIDGET_STRATEGY)
-                        .d0(true)
-                        .t0(awt);
+                        .apply(options)
+                        .diskCacheStrategy(ImageRequestOptions.WIDGET_STRATEGY)
+                        .skipMemoryCache(true)
+                        .into(awt);
             } catch (Exception ex){
                 ex.printStackTrace();
                 CrashLogger.getInstance().logMessage("Exception"+ ex.getMessage());
@@ -286,15 +286,15 @@ public class WidgetImageLoader {
             Uri imageUri = FileProvider.getUriForFile(context, "com.widget.clocka.provider",
                     context.getExternalFilesDir(context.getPackageName() + "/" + themeBackgroundName));
             try {
-                LoadOptions options = LoadOptions.withTransform(new ComposedTransform<>(
-                        new ThumbTransformA(),
-                        new RoundCornersTransform(context.getResources().getDimensionPixelOffset(PIXEL_RADIUS)))
+                RequestOptions options = RequestOptions.bitmapTransform(new MultiTransformation<>(
+                        new CenterCrop(),
+                        new RoundedCorners(context.getResources().getDimensionPixelOffset(PIXEL_RADIUS)))
                 );
-                Glide.t(context.getApplicationContext())
-                        .e()
+                Glide.with(context.getApplicationContext())
+                        .asBitmap()
                         .load(imageUri)
-                        .a(options)
-                        .e(ImageRequestOptions.IMAGE_VIEW_STRATEGY)
+                        .apply(options)
+                        .diskCacheStrategy(ImageRequestOptions.IMAGE_VIEW_STRATEGY)
                         .into(ivBackground);
             } catch (Exception ex){
                 ex.printStackTrace();

@@ -46,7 +46,7 @@ import a7.ConsentRequestParameters;
 import a7.FormError;
 import a7.UserMessagingPlatform;
 
-import d9.AppExecutors;
+import executor.BackgroundExecutor;
 
 import clock.prefs.WidgetPreferences;
 
@@ -57,7 +57,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import k9.WidgetType;
+import model.WidgetType;
 
 import l9.ResultCallback;
 
@@ -88,7 +88,7 @@ import r0.NavControllerHelper;
 import tasks.Task;
 
 public class MainActivity extends AppCompatActivity {
-    private final AppExecutors executor = new AppExecutors();
+    private final BackgroundExecutor executor = new BackgroundExecutor();
     private ActivityMainBinding binding;
     /**
      * Holds only the most recent caller of showInterstitialOrContinue.

@@ -20,7 +20,7 @@ import com.widget.clocka.R;
 
 import adapter.CalendarAdapter;
 
-import calendar.CalendarDay;
+import model.CalendarDay;
 
 import app.ui.binding.WidgetZ0Binding;
 
@@ -36,7 +36,7 @@ import clock.prefs.WidgetPreferences;
 import clock.render.ClockCalendar;
 import clock.render.WidgetImageLoader;
 
-import types.WidgetType;
+import model.WidgetType;
 
 import app.util.DebouncedClickListener;
 

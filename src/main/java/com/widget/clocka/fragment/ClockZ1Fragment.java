@@ -21,7 +21,7 @@ import com.widget.clocka.R;
 import adapter.ClockAnimAdapter1;
 import adapter.EmptyFlipAdapter;
 
-import calendar.ClockTheme;
+import model.ClockTheme;
 
 import app.ui.binding.ClockWidgetBinding;
 import app.ui.binding.WidgetZ1Binding;
@@ -34,8 +34,8 @@ import clock.prefs.WidgetPreferences;
 import clock.render.ClockCalendar;
 import clock.render.WidgetImageLoader;
 
-import types.FlipInterval;
-import types.WidgetType;
+import model.FlipInterval;
+import model.WidgetType;
 
 import app.util.DebouncedClickListener;
 

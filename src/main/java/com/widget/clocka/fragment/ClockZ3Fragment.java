@@ -27,8 +27,8 @@ import clock.prefs.WidgetPreferences;
 import clock.render.ClockCalendar;
 import clock.render.WidgetImageLoader;
 
-import enums.FlipInterval;
-import enums.WidgetType;
+import model.FlipInterval;
+import model.WidgetType;
 
 import model.CalendarDay;
 import model.ClockTheme;

@@ -30,10 +30,10 @@ import clock.render.WidgetImageLoader;
 import java.util.List;
 import java.util.Locale;
 
-import entities.FlipInterval;
-import entities.WidgetType;
+import model.FlipInterval;
+import model.WidgetType;
 
-import theme.ClockTheme;
+import model.ClockTheme;
 
 import viewmodel.WidgetViewModel;
 

@@ -34,7 +34,7 @@ import java.util.Locale;
 import model.FlipInterval;
 import model.WidgetType;
 
-import theme.ClockTheme;
+import model.ClockTheme;
 
 import viewmodel.WidgetViewModel;
 

@@ -35,13 +35,13 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
 
-import constants.FlipInterval;
-import constants.WidgetType;
+import model.FlipInterval;
+import model.WidgetType;
 
 import callback.LoadCallback;
 import callback.ResultCallback;
 
-import item.WidgetItem;
+import model.WidgetItem;
 
 import model.AnimItem;
 import model.BackgroundItem;

@@ -6,7 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.lifecycle.LiveData;
 
-import concurrency.BackgroundExecutor;
+import executor.BackgroundExecutor;
 
 import dao.AnimModelDao;
 import dao.BackgroundModelDao;

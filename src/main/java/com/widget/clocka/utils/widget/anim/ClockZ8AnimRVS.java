@@ -16,7 +16,7 @@ import java.io.File;
 import java.util.List;
 
 import app.util.CrashLogger;
-import concurrency.BackgroundExecutor;
+import executor.BackgroundExecutor;
 
 public class ClockZ8AnimRVS extends RemoteViewsService {
     private class AnimBitmapFactory implements RemoteViewsService.RemoteViewsFactory {

@@ -25,8 +25,8 @@ import clock.render.WidgetImageLoader;
 import java.util.ArrayList;
 import java.util.List;
 
-import enums.FlipInterval;
-import enums.WidgetType;
+import model.FlipInterval;
+import model.WidgetType;
 
 import androidx.work.ExistingWorkPolicy;
 import androidx.work.OneTimeWorkRequest;

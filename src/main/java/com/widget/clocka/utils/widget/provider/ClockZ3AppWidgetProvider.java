@@ -32,8 +32,8 @@ import java.util.List;
 import java.util.Locale;
 import java.util.TimeZone;
 
-import enums.FlipInterval;
-import enums.WidgetType;
+import model.FlipInterval;
+import model.WidgetType;
 
 import androidx.work.ExistingWorkPolicy;
 import androidx.work.OneTimeWorkRequest;

@@ -31,7 +31,7 @@ import java.util.List;
 import model.FlipInterval;
 import model.WidgetType;
 
-import theme.ClockTheme;
+import model.ClockTheme;
 
 /**
  * Provider for the W_4 widget. Each update rebuilds the whole view and asks the host to reload

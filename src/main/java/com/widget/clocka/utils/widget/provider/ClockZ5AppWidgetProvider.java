@@ -31,7 +31,7 @@ import java.util.List;
 import model.FlipInterval;
 import model.WidgetType;
 
-import theme.ClockTheme;
+import model.ClockTheme;
 
 /**
  * Provider for the W_5 widget. It redraws the full view each time and tells the host to reload

@@ -31,7 +31,7 @@ import java.util.List;
 import model.FlipInterval;
 import model.WidgetType;
 
-import theme.ClockTheme;
+import model.ClockTheme;
 
 /**
  * Provider for the W_6 widget. A full view is built on each update, and only the image slots whose

@@ -29,7 +29,7 @@ import clock.prefs.WidgetPreferences;
 import clock.render.ClockCalendar;
 import clock.render.WidgetImageLoader;
 
-import theme.ClockTheme;
+import model.ClockTheme;
 
 import java.util.ArrayList;
 import java.util.List;
