@@ -17,7 +17,7 @@ import imageoptions.ImageRequestOptions;
 
 import transform.ThumbTransformB;
 
-import items.AnimItem;
+import model.AnimItem;
 
 import images.ImageUrlProvider;
 

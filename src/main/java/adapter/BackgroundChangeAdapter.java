@@ -17,7 +17,7 @@ import imageoptions.ImageRequestOptions;
 
 import transform.ThumbTransformA;
 
-import items.BackgroundItem;
+import model.BackgroundItem;
 
 import images.ImageUrlProvider;
 

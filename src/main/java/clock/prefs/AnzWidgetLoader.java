@@ -17,7 +17,7 @@ import model.AnimItem;
 import network.GsonListRequest;
 import network.RequestQueueManager;
 
-import y1.u_2;
+import com.android.volley.VolleyError;
 
 public class AnzWidgetLoader {
 
@@ -64,7 +64,7 @@ public class AnzWidgetLoader {
         }
     }
 
-    private static void handleError(u_2 error) {
+    private static void handleError(VolleyError error) {
         String source = "";
         // The cause's message is appended after "||" only when it has text. Otherwise just the
         // file name is reported.

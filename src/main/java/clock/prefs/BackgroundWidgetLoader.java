@@ -17,7 +17,7 @@ import callback.ResultCallback;
 import network.GsonListRequest;
 import network.RequestQueueManager;
 
-import y1.u_2;
+import com.android.volley.VolleyError;
 
 public class BackgroundWidgetLoader {
 
@@ -67,7 +67,7 @@ public class BackgroundWidgetLoader {
         }
     }
 
-    private static void handleError(u_2 error) {
+    private static void handleError(VolleyError error) {
         String source = "";
         // "||" plus the cause message is added only when that message has text.
         if(error.getCause() != null && StringUtil.getInstance().hasText(error.getCause().getMessage())) {

@@ -55,7 +55,7 @@ import app.util.ListHasher;
 import app.util.StringUtil;
 import app.util.ZipDownloader;
 
-import helper.ImageUrlProvider;
+import images.ImageUrlProvider;
 
 import viewmodel.WidgetViewModel;
 

@@ -9,14 +9,14 @@ import dao.BackgroundModelDao;
 
 import app.util.StringUtil;
 
-import y0.s_2;
-import y0.t_2;
+import androidx.room.Room;
+import androidx.room.RoomDatabase;
 
 /**
  * Abstract database exposing the two DAOs, with one shared instance per process handed out by
  * getInstance.
  */
-public abstract class MyRoomDatabase extends t_2 {
+public abstract class MyRoomDatabase extends RoomDatabase {
 
     private static MyRoomDatabase instance;
 
@@ -42,13 +42,13 @@ public abstract class MyRoomDatabase extends t_2 {
                     // no longer seen. The replace step turns "com.widget.clocka" into
                     // "comwidgetclocka".
                     String databaseName = safePackageName + "_V1_2";
-                    instance = s_2.a(
+                    instance = Room.databaseBuilder(
                                     appContext,
                                     MyRoomDatabase.class,
                                     databaseName
                             )
-                            .e()
-                            .d();
+                            .fallbackToDestructiveMigration()
+                            .build();
                 }
             }
         }

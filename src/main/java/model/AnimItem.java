@@ -1,0 +1,44 @@
+package model;
+
+import androidx.annotation.NonNull;
+import androidx.room.ColumnInfo;
+import androidx.room.Entity;
+
+import com.google.gson.annotations.SerializedName;
+
+import java.util.Objects;
+
+/** An icon animation of the content list: a thumbnail and the zip of its frames. */
+@Entity(tableName = "tableAnimModel", primaryKeys = {"id_zip", "link_thumb", "link_zip"})
+public class AnimItem {
+
+    @NonNull
+    @ColumnInfo(name = "id_zip")
+    @SerializedName("id_zip")
+    public String id = "";
+
+    /** The thumbnail's path, relative to the content base. */
+    @NonNull
+    @ColumnInfo(name = "link_thumb")
+    @SerializedName("link_thumb")
+    public String name = "";
+
+    /** The zip's path, relative to the content base. */
+    @NonNull
+    @ColumnInfo(name = "link_zip")
+    @SerializedName("link_zip")
+    public String path = "";
+
+    @Override
+    public boolean equals(Object o) {
+        if (this == o) return true;
+        if (!(o instanceof AnimItem)) return false;
+        AnimItem other = (AnimItem) o;
+        return id.equals(other.id) && name.equals(other.name) && path.equals(other.path);
+    }
+
+    @Override
+    public int hashCode() {
+        return Objects.hash(id, name, path);
+    }
+}
