@@ -15,7 +15,7 @@ import com.widget.clocka.R;
 
 import imageoptions.ImageRequestOptions;
 
-import transform.ThumbTransformB;
+import com.bumptech.glide.load.resource.bitmap.FitCenter;
 
 import model.AnimItem;
 
@@ -109,8 +109,8 @@ public class AnimChangeAdapter extends AsyncListAdapter<AnimItem, RecyclerView.V
             if (thumb != null) {
                 com.bumptech.glide.Glide.with(thumb.getContext())
                         .load(imgUrl)
-                        .e(ImageRequestOptions.DEFAULT)
-                        .f0(new ThumbTransformB())
+                        .diskCacheStrategy(ImageRequestOptions.DEFAULT)
+                        .transform(new FitCenter())
                         .into(thumb);
             }
         }

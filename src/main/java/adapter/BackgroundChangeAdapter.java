@@ -15,7 +15,7 @@ import com.widget.clocka.R;
 
 import imageoptions.ImageRequestOptions;
 
-import transform.ThumbTransformA;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 
 import model.BackgroundItem;
 
@@ -109,8 +109,8 @@ public class BackgroundChangeAdapter extends AsyncListAdapter<BackgroundItem, Re
             if (thumb != null) {
                 com.bumptech.glide.Glide.with(thumb.getContext())
                         .load(imgUrl)
-                        .e(ImageRequestOptions.DEFAULT)
-                        .f0(new ThumbTransformA())
+                        .diskCacheStrategy(ImageRequestOptions.DEFAULT)
+                        .transform(new CenterCrop())
                         .into(thumb);
             }
         }

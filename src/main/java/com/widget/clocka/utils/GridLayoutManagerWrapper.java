@@ -22,7 +22,7 @@ public class GridLayoutManagerWrapper extends GridLayoutManager {
     }
 
     @Override
-    public boolean f2() {
+    public boolean supportsPredictiveItemAnimations() {
         return false;
     }
 
