@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.widget.clocka.R;
 
-import k1.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of fragment_dialog_exit, whose root is a ConstraintLayout. contentLayout and the
@@ -97,13 +97,13 @@ public final class ExitDialogBinding {
     int id;
     missingId: {
       id = R.id.btnNo;
-      Button btnNo = (Button) a_2.a(rootView, id);
+      Button btnNo = (Button) ViewBindings.findChildViewById(rootView, id);
       if (btnNo == null) {
         break missingId;
       }
 
       id = R.id.btnYes;
-      Button btnYes = (Button) a_2.a(rootView, id);
+      Button btnYes = (Button) ViewBindings.findChildViewById(rootView, id);
       if (btnYes == null) {
         break missingId;
       }
@@ -114,43 +114,43 @@ public final class ExitDialogBinding {
 
       id = R.id.fakeBottomV;
       // Typed as plain View, so a view of any class with this id is accepted.
-      View fakeBottomV = a_2.a(rootView, id);
+      View fakeBottomV = ViewBindings.findChildViewById(rootView, id);
       if (fakeBottomV == null) {
         break missingId;
       }
 
       id = R.id.fakeTopV;
-      View fakeTopV = a_2.a(rootView, id);
+      View fakeTopV = ViewBindings.findChildViewById(rootView, id);
       if (fakeTopV == null) {
         break missingId;
       }
 
       id = R.id.ivBgDialog;
-      View ivBgDialog = a_2.a(rootView, id);
+      View ivBgDialog = ViewBindings.findChildViewById(rootView, id);
       if (ivBgDialog == null) {
         break missingId;
       }
 
       id = R.id.tvMessageExit;
-      TextView tvMessageExit = (TextView) a_2.a(rootView, id);
+      TextView tvMessageExit = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvMessageExit == null) {
         break missingId;
       }
 
       id = R.id.tvMessageRate;
-      TextView tvMessageRate = (TextView) a_2.a(rootView, id);
+      TextView tvMessageRate = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvMessageRate == null) {
         break missingId;
       }
 
       id = R.id.tvNoteExit;
-      TextView tvNoteExit = (TextView) a_2.a(rootView, id);
+      TextView tvNoteExit = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvNoteExit == null) {
         break missingId;
       }
 
       id = R.id.vDotted;
-      View vDotted = a_2.a(rootView, id);
+      View vDotted = ViewBindings.findChildViewById(rootView, id);
       if (vDotted == null) {
         break missingId;
       }

@@ -10,7 +10,7 @@ import androidx.annotation.NonNull;
 
 import com.widget.clocka.R;
 
-import k1.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of a layout rooted in a RelativeLayout: an AdapterViewFlipper, fourteen image
@@ -118,91 +118,91 @@ public final class FlipperLayoutBinding {
       id = R.id.adapterFlipper;
       // The cast is unchecked. A view with this id but of another type throws ClassCastException
       // here, not the missing-view error.
-      AdapterViewFlipper adapterFlipper = (AdapterViewFlipper) a_2.a(rootView, id);
+      AdapterViewFlipper adapterFlipper = (AdapterViewFlipper) ViewBindings.findChildViewById(rootView, id);
       if (adapterFlipper == null) {
         break missingId;
       }
 
       id = R.id.ivAmOrPmWidget;
-      ImageView ivAmOrPmWidget = (ImageView) a_2.a(rootView, id);
+      ImageView ivAmOrPmWidget = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivAmOrPmWidget == null) {
         break missingId;
       }
 
       id = R.id.ivBgWidget;
-      ImageView ivBgWidget = (ImageView) a_2.a(rootView, id);
+      ImageView ivBgWidget = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivBgWidget == null) {
         break missingId;
       }
 
       id = R.id.ivDayFirstWidget;
-      ImageView ivDayFirstWidget = (ImageView) a_2.a(rootView, id);
+      ImageView ivDayFirstWidget = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivDayFirstWidget == null) {
         break missingId;
       }
 
       id = R.id.ivDayLastWidget;
-      ImageView ivDayLastWidget = (ImageView) a_2.a(rootView, id);
+      ImageView ivDayLastWidget = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivDayLastWidget == null) {
         break missingId;
       }
 
       id = R.id.ivDayOfWeekWidget;
-      ImageView ivDayOfWeekWidget = (ImageView) a_2.a(rootView, id);
+      ImageView ivDayOfWeekWidget = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivDayOfWeekWidget == null) {
         break missingId;
       }
 
       id = R.id.ivHourFirstWidget;
-      ImageView ivHourFirstWidget = (ImageView) a_2.a(rootView, id);
+      ImageView ivHourFirstWidget = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivHourFirstWidget == null) {
         break missingId;
       }
 
       id = R.id.ivHourLastWidget;
-      ImageView ivHourLastWidget = (ImageView) a_2.a(rootView, id);
+      ImageView ivHourLastWidget = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivHourLastWidget == null) {
         break missingId;
       }
 
       id = R.id.ivIndexDayMonthWidget;
-      ImageView ivIndexDayMonthWidget = (ImageView) a_2.a(rootView, id);
+      ImageView ivIndexDayMonthWidget = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivIndexDayMonthWidget == null) {
         break missingId;
       }
 
       id = R.id.ivIndexHourMinuteWidget;
-      ImageView ivIndexHourMinuteWidget = (ImageView) a_2.a(rootView, id);
+      ImageView ivIndexHourMinuteWidget = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivIndexHourMinuteWidget == null) {
         break missingId;
       }
 
       id = R.id.ivMinuteFirstWidget;
-      ImageView ivMinuteFirstWidget = (ImageView) a_2.a(rootView, id);
+      ImageView ivMinuteFirstWidget = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivMinuteFirstWidget == null) {
         break missingId;
       }
 
       id = R.id.ivMinuteLastWidget;
-      ImageView ivMinuteLastWidget = (ImageView) a_2.a(rootView, id);
+      ImageView ivMinuteLastWidget = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivMinuteLastWidget == null) {
         break missingId;
       }
 
       id = R.id.ivMonthFirstWidget;
-      ImageView ivMonthFirstWidget = (ImageView) a_2.a(rootView, id);
+      ImageView ivMonthFirstWidget = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivMonthFirstWidget == null) {
         break missingId;
       }
 
       id = R.id.ivMonthLastWidget;
-      ImageView ivMonthLastWidget = (ImageView) a_2.a(rootView, id);
+      ImageView ivMonthLastWidget = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivMonthLastWidget == null) {
         break missingId;
       }
 
       id = R.id.llViewFlipper;
-      LinearLayout llViewFlipper = (LinearLayout) a_2.a(rootView, id);
+      LinearLayout llViewFlipper = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llViewFlipper == null) {
         break missingId;
       }

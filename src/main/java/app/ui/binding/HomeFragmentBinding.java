@@ -13,7 +13,7 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import com.widget.clocka.R;
 
-import k1.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of fragment_home plus bindings for four included layouts. contentLayout and the
@@ -33,10 +33,10 @@ public final class HomeFragmentBinding {
   public final ChangeIconBinding includedChangeIcon;
 
   @NonNull
-  public final MenuBinding includedMenu;
+  public final AboutFragmentBinding includedMenu;
 
   @NonNull
-  public final SettingsBinding includedSettings;
+  public final IntervalSettingsBinding includedSettings;
 
   @NonNull
   public final ImageView ivMenu;
@@ -50,8 +50,8 @@ public final class HomeFragmentBinding {
   private HomeFragmentBinding(@NonNull ConstraintLayout rootView,
       @NonNull ConstraintLayout contentLayout,
       @NonNull ChangeBackgroundBinding includedChangeBackground,
-      @NonNull ChangeIconBinding includedChangeIcon, @NonNull MenuBinding includedMenu,
-      @NonNull SettingsBinding includedSettings, @NonNull ImageView ivMenu,
+      @NonNull ChangeIconBinding includedChangeIcon, @NonNull AboutFragmentBinding includedMenu,
+      @NonNull IntervalSettingsBinding includedSettings, @NonNull ImageView ivMenu,
       @NonNull TextView tvIndex, @NonNull ViewPager2 vp2Fragment) {
     this.rootView = rootView;
     this.contentLayout = contentLayout;
@@ -94,7 +94,7 @@ public final class HomeFragmentBinding {
       id = R.id.includedChangeBackground;
       // An include's id names the included layout's root. The view found here is therefore what
       // the nested binding's bind receives.
-      View includedChangeBackground = a_2.a(rootView, id);
+      View includedChangeBackground = ViewBindings.findChildViewById(rootView, id);
       if (includedChangeBackground == null) {
         break missingId;
       }
@@ -103,40 +103,40 @@ public final class HomeFragmentBinding {
       ChangeBackgroundBinding binding_includedChangeBackground = ChangeBackgroundBinding.bind(includedChangeBackground);
 
       id = R.id.includedChangeIcon;
-      View includedChangeIcon = a_2.a(rootView, id);
+      View includedChangeIcon = ViewBindings.findChildViewById(rootView, id);
       if (includedChangeIcon == null) {
         break missingId;
       }
       ChangeIconBinding binding_includedChangeIcon = ChangeIconBinding.bind(includedChangeIcon);
 
       id = R.id.includedMenu;
-      View includedMenu = a_2.a(rootView, id);
+      View includedMenu = ViewBindings.findChildViewById(rootView, id);
       if (includedMenu == null) {
         break missingId;
       }
-      MenuBinding binding_includedMenu = MenuBinding.bind(includedMenu);
+      AboutFragmentBinding binding_includedMenu = AboutFragmentBinding.bind(includedMenu);
 
       id = R.id.includedSettings;
-      View includedSettings = a_2.a(rootView, id);
+      View includedSettings = ViewBindings.findChildViewById(rootView, id);
       if (includedSettings == null) {
         break missingId;
       }
-      SettingsBinding binding_includedSettings = SettingsBinding.bind(includedSettings);
+      IntervalSettingsBinding binding_includedSettings = IntervalSettingsBinding.bind(includedSettings);
 
       id = R.id.ivMenu;
-      ImageView ivMenu = (ImageView) a_2.a(rootView, id);
+      ImageView ivMenu = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivMenu == null) {
         break missingId;
       }
 
       id = R.id.tvIndex;
-      TextView tvIndex = (TextView) a_2.a(rootView, id);
+      TextView tvIndex = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvIndex == null) {
         break missingId;
       }
 
       id = R.id.vp2Fragment;
-      ViewPager2 vp2Fragment = (ViewPager2) a_2.a(rootView, id);
+      ViewPager2 vp2Fragment = (ViewPager2) ViewBindings.findChildViewById(rootView, id);
       if (vp2Fragment == null) {
         break missingId;
       }

@@ -13,11 +13,11 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.widget.clocka.R;
 
-import k1.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of fragment_widget_z0. includeClock wraps the included clock layout through
- * ClockZ0Binding. contentLayout is the same object as the private rootView.
+ * CalendarWidgetBinding. contentLayout is the same object as the private rootView.
  */
 public final class WidgetZ0Binding {
   @NonNull
@@ -30,7 +30,7 @@ public final class WidgetZ0Binding {
   public final RelativeLayout fView;
 
   @NonNull
-  public final ClockZ0Binding includeClock;
+  public final CalendarWidgetBinding includeClock;
 
   @NonNull
   public final ImageView ivSettingWidget;
@@ -52,7 +52,7 @@ public final class WidgetZ0Binding {
 
   private WidgetZ0Binding(@NonNull ConstraintLayout rootView,
       @NonNull ConstraintLayout contentLayout, @NonNull RelativeLayout fView,
-      @NonNull ClockZ0Binding includeClock, @NonNull ImageView ivSettingWidget,
+      @NonNull CalendarWidgetBinding includeClock, @NonNull ImageView ivSettingWidget,
       @NonNull TextView tvChangeBackground, @NonNull TextView tvChangeIcon,
       @NonNull TextView tvDescription, @NonNull TextView tvDownloadWidget,
       @NonNull View vBgWidget) {
@@ -96,53 +96,53 @@ public final class WidgetZ0Binding {
       ConstraintLayout contentLayout = (ConstraintLayout) rootView;
 
       id = R.id.fView;
-      RelativeLayout fView = (RelativeLayout) a_2.a(rootView, id);
+      RelativeLayout fView = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (fView == null) {
         break missingId;
       }
 
       id = R.id.includeClock;
-      // Kept as a plain View and passed whole to ClockZ0Binding.bind. Exceptions from that call
+      // Kept as a plain View and passed whole to CalendarWidgetBinding.bind. Exceptions from that call
       // propagate out of this method unchanged.
-      View includeClock = a_2.a(rootView, id);
+      View includeClock = ViewBindings.findChildViewById(rootView, id);
       if (includeClock == null) {
         break missingId;
       }
-      ClockZ0Binding binding_includeClock = ClockZ0Binding.bind(includeClock);
+      CalendarWidgetBinding binding_includeClock = CalendarWidgetBinding.bind(includeClock);
 
       id = R.id.ivSettingWidget;
-      ImageView ivSettingWidget = (ImageView) a_2.a(rootView, id);
+      ImageView ivSettingWidget = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivSettingWidget == null) {
         break missingId;
       }
 
       id = R.id.tvChangeBackground;
-      TextView tvChangeBackground = (TextView) a_2.a(rootView, id);
+      TextView tvChangeBackground = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvChangeBackground == null) {
         break missingId;
       }
 
       id = R.id.tvChangeIcon;
-      TextView tvChangeIcon = (TextView) a_2.a(rootView, id);
+      TextView tvChangeIcon = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvChangeIcon == null) {
         break missingId;
       }
 
       id = R.id.tvDescription;
-      TextView tvDescription = (TextView) a_2.a(rootView, id);
+      TextView tvDescription = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvDescription == null) {
         break missingId;
       }
 
       id = R.id.tvDownloadWidget;
-      TextView tvDownloadWidget = (TextView) a_2.a(rootView, id);
+      TextView tvDownloadWidget = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvDownloadWidget == null) {
         break missingId;
       }
 
       id = R.id.vBgWidget;
       // Typed as plain View, so any view class with this id is accepted.
-      View vBgWidget = a_2.a(rootView, id);
+      View vBgWidget = ViewBindings.findChildViewById(rootView, id);
       if (vBgWidget == null) {
         break missingId;
       }

@@ -1,0 +1,43 @@
+package app.ui.binding;
+
+import android.view.View;
+import android.widget.AdapterViewFlipper;
+import android.widget.RelativeLayout;
+
+import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBindings;
+
+import com.widget.clocka.R;
+
+/**
+ * Holds the icon flipper of the clock that fragment_widget_z6 includes.
+ */
+public final class ClockWidgetBackgroundBinding {
+  @NonNull
+  private final RelativeLayout rootView;
+
+  @NonNull
+  public final AdapterViewFlipper adapterFlipper;
+
+  private ClockWidgetBackgroundBinding(@NonNull RelativeLayout rootView,
+      @NonNull AdapterViewFlipper adapterFlipper) {
+    this.rootView = rootView;
+    this.adapterFlipper = adapterFlipper;
+  }
+
+  @NonNull
+  public static ClockWidgetBackgroundBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.adapterFlipper;
+      AdapterViewFlipper adapterFlipper = ViewBindings.findChildViewById(rootView, id);
+      if (adapterFlipper == null) {
+        break missingId;
+      }
+
+      return new ClockWidgetBackgroundBinding((RelativeLayout) rootView, adapterFlipper);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}
