@@ -75,9 +75,9 @@ public class AnimPreviewAdapter extends BaseAdapter {
                 int w_10dp = context.getResources().getDimensionPixelOffset(R.dimen.widget_88dp);
                 int h_10dp = context.getResources().getDimensionPixelOffset(R.dimen.widget_88dp);
                 Bitmap thumb = com.bumptech.glide.Glide.with(context.getApplicationContext())
-                        .e()
+                        .asBitmap()
                         .load(fileUri)
-                        .E0(w_10dp, h_10dp).get();
+                        .submit(w_10dp, h_10dp).get();
 
                 putBitmap("" + index, thumb);
                 index++;

@@ -74,10 +74,10 @@ public class ClockAnimAdapter2 extends BaseAdapter {
                 int height = context.getResources().getDimensionPixelOffset(R.dimen.widget_88dp);
 
                 Bitmap bitmap = com.bumptech.glide.Glide
-                        .t(context.getApplicationContext())
-                        .e()
-                        .y0(imageUri)
-                        .E0(width, height)
+                        .with(context.getApplicationContext())
+                        .asBitmap()
+                        .load(imageUri)
+                        .submit(width, height)
                         .get();
 
                 String key = String.valueOf(index);

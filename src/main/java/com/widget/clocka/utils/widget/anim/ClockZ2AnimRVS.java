@@ -76,10 +76,10 @@ public class ClockZ2AnimRVS extends RemoteViewsService {
                     // Every frame is decoded at the same square size taken from widget_88dp.
                     int width = getResources().getDimensionPixelOffset(R.dimen.widget_88dp);
                     int height = getResources().getDimensionPixelOffset(R.dimen.widget_88dp);
-                    Bitmap bitmap = Glide.t(ClockZ2AnimRVS.this.getApplicationContext())
-                            .e()
+                    Bitmap bitmap = Glide.with(ClockZ2AnimRVS.this.getApplicationContext())
+                            .asBitmap()
                             .load(imageUri)
-                            .E0(width, height)
+                            .submit(width, height)
                             .get();
                     // Keys are the counter as a string, matching position + "" in getViewAt.
                     cacheBitmap(i + "", bitmap);
