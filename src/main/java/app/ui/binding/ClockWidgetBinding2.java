@@ -11,7 +11,7 @@ import androidx.viewbinding.ViewBindings;
 import com.widget.clocka.R;
 
 /**
- * Holds the views of the digit clock that fragment_widget_z4 includes.
+ * Holds the views of the digit clock that fragment_widget_z4 to fragment_widget_z7 include.
  */
 public final class ClockWidgetBinding2 {
   @NonNull

@@ -29,7 +29,7 @@ public final class WidgetSettingFourBinding {
   public final RelativeLayout fView;
 
   @NonNull
-  public final ClockWidgetCompactBinding includeClock;
+  public final ClockWidgetBinding2 includeClock;
 
   @NonNull
   public final ImageView ivSettingWidget;
@@ -54,7 +54,7 @@ public final class WidgetSettingFourBinding {
    */
   private WidgetSettingFourBinding(@NonNull ConstraintLayout rootView,
       @NonNull ConstraintLayout rootLayout, @NonNull RelativeLayout fView,
-      @NonNull ClockWidgetCompactBinding includeClock, @NonNull ImageView ivSettingWidget,
+      @NonNull ClockWidgetBinding2 includeClock, @NonNull ImageView ivSettingWidget,
       @NonNull TextView tvChangeBackground, @NonNull TextView tvChangeIcon,
       @NonNull TextView tvDescription, @NonNull TextView tvDownloadWidget, @NonNull View vBgWidget) {
     this.rootView = rootView;
@@ -114,7 +114,7 @@ public final class WidgetSettingFourBinding {
         break missingId;
       }
       // If this nested bind throws, the views after includeClock are never checked.
-      ClockWidgetCompactBinding binding_includeClock = ClockWidgetCompactBinding.bind(includeClock);
+      ClockWidgetBinding2 binding_includeClock = ClockWidgetBinding2.bind(includeClock);
 
       id = R.id.ivSettingWidget;
       ImageView ivSettingWidget = ViewBindings.findChildViewById(rootView, id);

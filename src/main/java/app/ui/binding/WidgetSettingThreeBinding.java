@@ -29,7 +29,7 @@ public final class WidgetSettingThreeBinding {
   public final RelativeLayout fView;
 
   @NonNull
-  public final ClockWidgetBackgroundBinding includeClock;
+  public final ClockWidgetBinding2 includeClock;
 
   @NonNull
   public final ImageView ivSettingWidget;
@@ -54,7 +54,7 @@ public final class WidgetSettingThreeBinding {
    */
   private WidgetSettingThreeBinding(@NonNull ConstraintLayout rootView,
       @NonNull ConstraintLayout rootLayout, @NonNull RelativeLayout fView,
-      @NonNull ClockWidgetBackgroundBinding includeClock, @NonNull ImageView ivSettingWidget,
+      @NonNull ClockWidgetBinding2 includeClock, @NonNull ImageView ivSettingWidget,
       @NonNull TextView tvChangeBackground, @NonNull TextView tvChangeIcon,
       @NonNull TextView tvDescription, @NonNull TextView tvDownloadWidget, @NonNull View vBgWidget) {
     this.rootView = rootView;
@@ -115,7 +115,7 @@ public final class WidgetSettingThreeBinding {
         break missingId;
       }
       // If this nested bind throws, the views after includeClock are never checked.
-      ClockWidgetBackgroundBinding binding_includeClock = ClockWidgetBackgroundBinding.bind(includeClock);
+      ClockWidgetBinding2 binding_includeClock = ClockWidgetBinding2.bind(includeClock);
 
       id = R.id.ivSettingWidget;
       ImageView ivSettingWidget = ViewBindings.findChildViewById(rootView, id);

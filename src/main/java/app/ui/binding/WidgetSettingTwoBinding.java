@@ -29,7 +29,7 @@ public final class WidgetSettingTwoBinding {
   public final RelativeLayout fView;
 
   @NonNull
-  public final ClockWidgetDayBinding includeClock;
+  public final ClockWidgetBinding2 includeClock;
 
   @NonNull
   public final ImageView ivSettingWidget;
@@ -54,7 +54,7 @@ public final class WidgetSettingTwoBinding {
    */
   private WidgetSettingTwoBinding(@NonNull ConstraintLayout rootView,
       @NonNull ConstraintLayout rootLayout, @NonNull RelativeLayout fView,
-      @NonNull ClockWidgetDayBinding includeClock, @NonNull ImageView ivSettingWidget,
+      @NonNull ClockWidgetBinding2 includeClock, @NonNull ImageView ivSettingWidget,
       @NonNull TextView tvChangeBackground, @NonNull TextView tvChangeIcon,
       @NonNull TextView tvDescription, @NonNull TextView tvDownloadWidget, @NonNull View vBgWidget) {
     this.rootView = rootView;
@@ -114,7 +114,7 @@ public final class WidgetSettingTwoBinding {
         break missingId;
       }
       // If this nested bind throws, the views after includeClock are never checked.
-      ClockWidgetDayBinding binding_includeClock = ClockWidgetDayBinding.bind(includeClock);
+      ClockWidgetBinding2 binding_includeClock = ClockWidgetBinding2.bind(includeClock);
 
       id = R.id.ivSettingWidget;
       ImageView ivSettingWidget = ViewBindings.findChildViewById(rootView, id);

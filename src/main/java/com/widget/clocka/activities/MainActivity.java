@@ -63,9 +63,9 @@ import l9.ResultCallback;
 
 import m9.ScreenSize;
 
-import n1.ExistingWorkPolicy;
-import n1.OneTimeWorkRequest;
-import n1.WorkManager;
+import androidx.work.ExistingWorkPolicy;
+import androidx.work.OneTimeWorkRequest;
+import androidx.work.WorkManager;
 
 import app.error.RemoteConfigSettings;
 
@@ -83,9 +83,9 @@ import p3.AdView;
 import p3.FullScreenContentCallback;
 import p3.LoadAdError;
 
-import r0.NavControllerHelper;
+import androidx.navigation.Navigation;
 
-import tasks.Task;
+import com.google.android.gms.tasks.Task;
 
 public class MainActivity extends AppCompatActivity {
     private final BackgroundExecutor executor = new BackgroundExecutor();
@@ -147,7 +147,7 @@ public class MainActivity extends AppCompatActivity {
                     setProgressVisible(false);
                     if (widgetType != null) {
                         WidgetPreferences.getInstance(getApplicationContext())
-                                .setImagePath(widgetType, folderName);
+                                .setFolder(widgetType, folderName);
                         File nedF = new File(context.getExternalFilesDir(context.getPackageName()) + "/" + folderName,
                                 "name_img.txt");
 
@@ -258,7 +258,7 @@ public class MainActivity extends AppCompatActivity {
     }
 
     private void onRemoteConfigFetched(Task<Boolean> task) {
-        if (task.p()) {
+        if (task.isSuccessful()) {
             // fetch success.
             AppConfig.getInstance().refreshConfig();
             checkRemoteConfigValues();
@@ -367,24 +367,24 @@ public class MainActivity extends AppCompatActivity {
     private void showUpdateDialog() {
         if (isFinishing()) return;
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
-        builder.k(getString(R.string.str_version_update));
+        builder.setTitle(getString(R.string.str_version_update));
         // Not cancelable: the only way out is the button, which also closes this activity.
         builder.setCancelable(false);
-        builder.g(getString(R.string.str_this_app_new_version_vv));
+        builder.setMessage(getString(R.string.str_this_app_new_version_vv));
 
-        builder.i(getString(R.string.str_update), this::onUpdateDialogClick);
-        builder.l();
+        builder.setPositiveButton(getString(R.string.str_update), this::onUpdateDialogClick);
+        builder.show();
     }
 
     private void showClosedAppDialog(String webUrl) {
         if (isFinishing()) return;
 
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
-        builder.g(getString(R.string.str_this_app_is_closed));
+        builder.setMessage(getString(R.string.str_this_app_is_closed));
         builder.setCancelable(false);
-        builder.i(getString(R.string.str_download),
+        builder.setPositiveButton(getString(R.string.str_download),
                 (d, w) -> onClosedDialogDownloadClick(webUrl, d, w));
-        builder.l();
+        builder.show();
     }
 
     private void requestConsentInfo() {
@@ -436,10 +436,10 @@ public class MainActivity extends AppCompatActivity {
         if (!serviceIsRunning && isScheduled) {
             OneTimeWorkRequest workRequest = new OneTimeWorkRequest.Builder(
                     ForegroundServiceWorker.class).build();
-            WorkManager.getInstance(getApplicationContext()).b(
+            WorkManager.getInstance(getApplicationContext()).beginUniqueWork(
                             String.valueOf(123411), ExistingWorkPolicy.APPEND,
                             workRequest)
-                    .a();
+                    .enqueue();
         }
     }
 
@@ -530,12 +530,12 @@ public class MainActivity extends AppCompatActivity {
     public void setProgressText(String message) {
         // Both progress setters ignore calls after destruction or before the binding exists.
         if (binding == null || isDestroyed()) return;
-        binding.includeLoading.textProgress.setText(String.format("%s", message));
+        binding.includeLoading.tvStatusDownload.setText(String.format("%s", message));
     }
 
     public void setProgressVisible(boolean visible) {
         if (binding == null || isDestroyed()) return;
-        binding.includeLoading.layoutProgress.setVisibility(visible ? View.VISIBLE : View.INVISIBLE);
+        binding.includeLoading.rootLayout.setVisibility(visible ? View.VISIBLE : View.INVISIBLE);
     }
 
     /**
@@ -566,11 +566,11 @@ public class MainActivity extends AppCompatActivity {
     }
 
     /**
-     * Empty text and a finishing activity are skipped; the toast is handed to the executor.
+     * Empty text and a finishing activity are skipped; the toast is posted to the main thread.
      */
     public void showMessage(String mess) {
         if (isFinishing() || !StringUtil.getInstance().hasText(mess)) return;
-        executor.getExecutor().execute(() -> showToast(mess));
+        executor.mainThread().execute(() -> showToast(mess));
     }
 
 
@@ -679,7 +679,7 @@ public class MainActivity extends AppCompatActivity {
 
     @Override
     public boolean onSupportNavigateUp() {
-        return NavControllerHelper.findNavController(MainActivity.this, R.id.nav_main_fragment).navigateUp();
+        return Navigation.findNavController(MainActivity.this, R.id.nav_main_fragment).navigateUp();
     }
 
     protected void releaseResources() {

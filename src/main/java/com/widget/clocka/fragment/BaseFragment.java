@@ -12,7 +12,7 @@ import androidx.lifecycle.ViewModelProvider;
 import com.widget.clocka.R;
 import com.widget.clocka.activities.MainActivity;
 
-import tasks.Task;
+import com.google.android.gms.tasks.Task;
 
 import app.util.CrashLogger;
 import app.util.StringUtil;
@@ -48,7 +48,7 @@ abstract class BaseFragment<M extends ViewModel> extends Fragment {
     }
 
     public void showTask(Task<Boolean> task) {
-        if (task == null || task.k() == null) {
+        if (task == null || task.getException() == null) {
             return;
         }
 

@@ -197,9 +197,8 @@ public class ClockZ0Fragment extends BaseFragment<WidgetViewModel> {
 
         if (binding == null) return;
 
-        // In this layout ivAmOrPmWidget is the view that holds the background. A null or empty
-        // file name falls back to the default drawable.
-        ImageView imageView = binding.includeClock.ivAmOrPmWidget;
+        // A null or empty file name falls back to the default drawable.
+        ImageView imageView = binding.includeClock.ivBgWidget;
         String backgroundFileName = WidgetPreferences.getInstance(getContext()).getBackgroundFile(widgetType);
         if (backgroundFileName == null || backgroundFileName.isEmpty()) {
             imageView.setImageResource(R.drawable.shape_corners_widget_0_white_p3_bolder);
@@ -215,7 +214,7 @@ public class ClockZ0Fragment extends BaseFragment<WidgetViewModel> {
 
         List<CalendarDay> dayList = ClockCalendar.getInstance().getCalendarDays();
         CalendarAdapter calendarAdapter = new CalendarAdapter(getContext(), dayList);
-        binding.includeClock.adapterFlipper.setAdapter(calendarAdapter);
+        binding.includeClock.gvCalendarWidget.setAdapter(calendarAdapter);
     }
 
     private void updateDate() {
@@ -225,7 +224,7 @@ public class ClockZ0Fragment extends BaseFragment<WidgetViewModel> {
 
         // A single label showing the full month name and a four-digit year in the default locale
         // and time zone. It is not refreshed while the fragment stays open.
-        TextView tvDate = binding.includeClock.ivDayFirstWidget;
+        TextView tvDate = binding.includeClock.tvTitleWidget;
         DateFormat dateFormat = new SimpleDateFormat("MMMM yyyy", Locale.getDefault());
         dateFormat.setTimeZone(TimeZone.getDefault());
         String date = dateFormat.format(new Date());
@@ -268,7 +267,7 @@ public class ClockZ0Fragment extends BaseFragment<WidgetViewModel> {
         // The binding must exist before setupWidgetView, which returns early without it.
         binding = WidgetZ0Binding.inflate(inflater, container, false);
         setupWidgetView();
-        return binding.getRootView();
+        return binding.getRoot();
     }
 
     @Override

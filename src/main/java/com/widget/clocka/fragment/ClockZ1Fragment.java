@@ -305,7 +305,7 @@ public class ClockZ1Fragment extends BaseFragment<WidgetViewModel> {
         // The binding must exist before setupWidgetView, which returns early without it.
         binding = WidgetZ1Binding.inflate(inflater, container, false);
         setupWidgetView();
-        return binding.getRootView();
+        return binding.getRoot();
     }
 
     @Override

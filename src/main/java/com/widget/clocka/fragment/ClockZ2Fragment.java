@@ -357,7 +357,7 @@ public class ClockZ2Fragment extends BaseFragment<WidgetViewModel> {
         // binding must be set before setupViews2, which returns at once on a null binding.
         binding = WidgetZ2Binding.inflate(inflater, container, false);
         setupViews2();
-        return binding.getRootView();
+        return binding.getRoot();
     }
 
     @Override

@@ -395,7 +395,7 @@ public class ClockZ3Fragment extends BaseFragment<WidgetViewModel> {
         // binding must be assigned before setupViews3, which returns early when it is null.
         binding = WidgetZ3Binding.inflate(inflater, container, false);
         setupViews3();
-        return binding.getRootView();
+        return binding.getRoot();
     }
 
     @Override

@@ -366,7 +366,7 @@ public class ClockZ4Fragment extends BaseFragment<WidgetViewModel> {
         // binding must be set before setupViews4, which returns at once if it is null.
         binding = WidgetSettingOneBinding.inflate(inflater, container, false);
         setupViews4();
-        return binding.getRootView();
+        return binding.getRoot();
     }
 
     @Override

@@ -15,7 +15,7 @@ import androidx.fragment.app.FragmentTransaction;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 
-import tasks.Task;
+import com.google.android.gms.tasks.Task;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 import com.widget.clocka.R;
 import com.widget.clocka.activities.MainActivity;
@@ -38,8 +38,7 @@ import java.util.Locale;
 import model.FlipInterval;
 import model.WidgetType;
 
-import callback.LoadCallback;
-import callback.ResultCallback;
+import l9.ResultCallback;
 
 import model.WidgetItem;
 
@@ -142,11 +141,11 @@ public class HomeFragment extends BaseFragment<WidgetViewModel> {
     private void setSizeLabels() {
         if (binding == null) return;
         // Labels come from integer resources and are formatted in the default locale.
-        binding.includedSettings.tvInterval30.setText(String.format(Locale.getDefault(), "%d", getResources().getInteger(R.integer.i_30)));
-        binding.includedSettings.tvInterval40.setText(String.format(Locale.getDefault(), "%d", getResources().getInteger(R.integer.i_40)));
-        binding.includedSettings.tvInterval50.setText(String.format(Locale.getDefault(), "%d", getResources().getInteger(R.integer.i_50)));
-        binding.includedSettings.tvInterval60.setText(String.format(Locale.getDefault(), "%d", getResources().getInteger(R.integer.i_60)));
-        binding.includedSettings.tvInterval70.setText(String.format(Locale.getDefault(), "%d", getResources().getInteger(R.integer.i_70)));
+        binding.includedSettings.tv30Interval.setText(String.format(Locale.getDefault(), "%d", getResources().getInteger(R.integer.i_30)));
+        binding.includedSettings.tv40Interval.setText(String.format(Locale.getDefault(), "%d", getResources().getInteger(R.integer.i_40)));
+        binding.includedSettings.tv50Interval.setText(String.format(Locale.getDefault(), "%d", getResources().getInteger(R.integer.i_50)));
+        binding.includedSettings.tv60Interval.setText(String.format(Locale.getDefault(), "%d", getResources().getInteger(R.integer.i_60)));
+        binding.includedSettings.tv70Interval.setText(String.format(Locale.getDefault(), "%d", getResources().getInteger(R.integer.i_70)));
 
     }
 
@@ -158,18 +157,18 @@ public class HomeFragment extends BaseFragment<WidgetViewModel> {
 
     private void setChangeBackgroundVisible(boolean visible) {
         if (binding == null) return;
-        binding.includedChangeBackground.layoutContainer.setVisibility(visible ? View.VISIBLE : View.INVISIBLE);
+        binding.includedChangeBackground.rootLayout.setVisibility(visible ? View.VISIBLE : View.INVISIBLE);
 
     }
 
     private void setChangeIconVisible(boolean visible) {
         if (binding == null) return;
-        binding.includedChangeIcon.layoutContainer.setVisibility(visible ? View.VISIBLE : View.INVISIBLE);
+        binding.includedChangeIcon.rootLayout.setVisibility(visible ? View.VISIBLE : View.INVISIBLE);
     }
 
     private void setMenuVisible(boolean visible) {
         if (binding == null) return;
-        binding.includedMenu.layoutContainer.setVisibility(visible ? View.VISIBLE : View.INVISIBLE);
+        binding.includedMenu.rootLayout.setVisibility(visible ? View.VISIBLE : View.INVISIBLE);
     }
 
     private void setSettingsVisible(boolean visible) {
@@ -177,7 +176,7 @@ public class HomeFragment extends BaseFragment<WidgetViewModel> {
 
         int visibility = visible ? View.VISIBLE : View.INVISIBLE;
 
-        binding.includedSettings.layoutContainer.setVisibility(visibility);
+        binding.includedSettings.rootLayout.setVisibility(visibility);
     }
 
     private void updateSettingsForType() {
@@ -214,13 +213,13 @@ public class HomeFragment extends BaseFragment<WidgetViewModel> {
         // GONE collapses the interval row so the settings panel shrinks. The panel setters use
         // INVISIBLE, which keeps the space.
         int visibility = visible ? View.VISIBLE : View.GONE;
-        binding.includedSettings.tvIntervalTitle.setVisibility(visibility);
-        binding.includedSettings.tvInterval30.setVisibility(visibility);
-        binding.includedSettings.tvInterval40.setVisibility(visibility);
-        binding.includedSettings.tvInterval50.setVisibility(visibility);
-        binding.includedSettings.tvInterval60.setVisibility(visibility);
-        binding.includedSettings.tvInterval70.setVisibility(visibility);
-        binding.includedSettings.intervalDivider.setVisibility(visible ? View.VISIBLE : View.GONE);
+        binding.includedSettings.tvTitleIntervalRepeat.setVisibility(visibility);
+        binding.includedSettings.tv30Interval.setVisibility(visibility);
+        binding.includedSettings.tv40Interval.setVisibility(visibility);
+        binding.includedSettings.tv50Interval.setVisibility(visibility);
+        binding.includedSettings.tv60Interval.setVisibility(visibility);
+        binding.includedSettings.tv70Interval.setVisibility(visibility);
+        binding.includedSettings.vFakeV1.setVisibility(visible ? View.VISIBLE : View.GONE);
     }
 
     /* Toggle individual options by widget type */
@@ -253,12 +252,12 @@ public class HomeFragment extends BaseFragment<WidgetViewModel> {
 
     private void setFirstOptionVisible(boolean visible) {
         if (binding == null) return;
-        binding.includedSettings.btnResetBackground.setVisibility(visible ? View.VISIBLE : View.GONE);
+        binding.includedSettings.tvResetBackground.setVisibility(visible ? View.VISIBLE : View.GONE);
     }
 
     private void setSecondOptionVisible(boolean visible) {
         if (binding == null) return;
-        binding.includedSettings.btnResetFolder.setVisibility(visible ? View.VISIBLE : View.GONE);
+        binding.includedSettings.tvResetIcon.setVisibility(visible ? View.VISIBLE : View.GONE);
     }
 
     /**
@@ -337,10 +336,10 @@ public class HomeFragment extends BaseFragment<WidgetViewModel> {
     private void showExitDialog() {
         // The dialog's simple class name serves as its tag, used to find an earlier instance.
         String dialogFragName = DialogExitFragment.class.getSimpleName();
-        FragmentTransaction ft = getChildFragmentManager().p();
+        FragmentTransaction ft = getChildFragmentManager().beginTransaction();
         Fragment preFrag = getChildFragmentManager().findFragmentByTag(dialogFragName);
-        if (preFrag != null) ft.p(preFrag);
-        ft.h(null);
+        if (preFrag != null) ft.remove(preFrag);
+        ft.addToBackStack(null);
 
         DialogExitFragment dialogExitFragment = new DialogExitFragment();
         dialogExitFragment.setListener(
@@ -363,9 +362,9 @@ public class HomeFragment extends BaseFragment<WidgetViewModel> {
                                 // then needed to finish (-1 to 0 to 1 to 2), and the next back
                                 // press is the first of them.
                                 exitCount = -1;
-                                if (dialogExitFragment.k() != null) {
-                                    if (dialogExitFragment.k().isShowing()) {
-                                        dialogExitFragment.h();
+                                if (dialogExitFragment.getDialog() != null) {
+                                    if (dialogExitFragment.getDialog().isShowing()) {
+                                        dialogExitFragment.dismiss();
                                     }
                                 }
                             }
@@ -377,7 +376,7 @@ public class HomeFragment extends BaseFragment<WidgetViewModel> {
                         requestExit();
                     }
                 });
-        dialogExitFragment.v(ft, dialogFragName);
+        dialogExitFragment.show(ft, dialogFragName);
     }
 
     private void updatePageIndicator(int currentPos, int total) {
@@ -399,7 +398,7 @@ public class HomeFragment extends BaseFragment<WidgetViewModel> {
         if (getActivity() == null) return;
         String server = AppConfig.getInstance().getServer();
 
-        AnzWidgetLoader.load(getActivity(), server, new LoadCallback<List<AnimItem>, Exception>() {
+        AnzWidgetLoader.load(getActivity(), server, new callback.ResultCallback<List<AnimItem>, Exception>() {
             @Override
             public void onError(Exception throwable) {
                 // The fragment may be detached by the time the loader answers.
@@ -409,7 +408,7 @@ public class HomeFragment extends BaseFragment<WidgetViewModel> {
             }
 
             @Override
-            public void onSuccess(List<AnimItem> data) {
+            public void onResult(List<AnimItem> data) {
                 if (getActivity() == null) return;
                 if (data == null || data.isEmpty()) {
                     showMessage(getString(R.string.str_data_empty));
@@ -431,7 +430,7 @@ public class HomeFragment extends BaseFragment<WidgetViewModel> {
         if (getActivity() == null) return;
         String server = AppConfig.getInstance().getServer();
 
-        BackgroundWidgetLoader.load(getActivity(), server, new LoadCallback<List<BackgroundItem>, Exception>() {
+        BackgroundWidgetLoader.load(getActivity(), server, new callback.ResultCallback<List<BackgroundItem>, Exception>() {
             @Override
             public void onError(Exception throwable) {
                 if (getActivity() == null) return;
@@ -440,7 +439,7 @@ public class HomeFragment extends BaseFragment<WidgetViewModel> {
             }
 
             @Override
-            public void onSuccess(List<BackgroundItem> data) {
+            public void onResult(List<BackgroundItem> data) {
                 if (getActivity() == null) return;
                 if (data == null || data.isEmpty()) {
                     showMessage(getString(R.string.str_data_empty));
@@ -454,9 +453,9 @@ public class HomeFragment extends BaseFragment<WidgetViewModel> {
 
     private void fetchAndLoad() {
         // Loads start only after remote config completes; a failure goes to showException.
-        FirebaseRemoteConfig.getInstance().i().c(task -> {
+        FirebaseRemoteConfig.getInstance().i().addOnCompleteListener(task -> {
             onRemoteConfigReady(task);
-        }).e(e -> showException(e));
+        }).addOnFailureListener(e -> showException(e));
     }
 
     private void setupClickListeners() {
@@ -479,35 +478,35 @@ public class HomeFragment extends BaseFragment<WidgetViewModel> {
         });
 
         // Interval selection clicks
-        binding.includedSettings.tvInterval30.setOnClickListener(new DebouncedClickListener() {
+        binding.includedSettings.tv30Interval.setOnClickListener(new DebouncedClickListener() {
             @Override
             public void onSafeClick(View v) {
                 onIntervalSelected(FlipInterval.IN_30);
             }
         });
 
-        binding.includedSettings.tvInterval40.setOnClickListener(new DebouncedClickListener() {
+        binding.includedSettings.tv40Interval.setOnClickListener(new DebouncedClickListener() {
             @Override
             public void onSafeClick(View v) {
                 onIntervalSelected(FlipInterval.IN_40);
             }
         });
 
-        binding.includedSettings.tvInterval50.setOnClickListener(new DebouncedClickListener() {
+        binding.includedSettings.tv50Interval.setOnClickListener(new DebouncedClickListener() {
             @Override
             public void onSafeClick(View v) {
                 onIntervalSelected(FlipInterval.IN_50);
             }
         });
 
-        binding.includedSettings.tvInterval60.setOnClickListener(new DebouncedClickListener() {
+        binding.includedSettings.tv60Interval.setOnClickListener(new DebouncedClickListener() {
             @Override
             public void onSafeClick(View v) {
                 onIntervalSelected(FlipInterval.IN_60);
             }
         });
 
-        binding.includedSettings.tvInterval70.setOnClickListener(new DebouncedClickListener() {
+        binding.includedSettings.tv70Interval.setOnClickListener(new DebouncedClickListener() {
             @Override
             public void onSafeClick(View v) {
                 onIntervalSelected(FlipInterval.IN_70);
@@ -515,14 +514,14 @@ public class HomeFragment extends BaseFragment<WidgetViewModel> {
         });
 
         // Reset buttons
-        binding.includedSettings.btnResetFolder.setOnClickListener(new DebouncedClickListener() {
+        binding.includedSettings.tvResetIcon.setOnClickListener(new DebouncedClickListener() {
             @Override
             public void onSafeClick(View v) {
                 onResetFolder();
             }
         });
 
-        binding.includedSettings.btnResetBackground.setOnClickListener(new DebouncedClickListener() {
+        binding.includedSettings.tvResetBackground.setOnClickListener(new DebouncedClickListener() {
             @Override
             public void onSafeClick(View v) {
                 onResetBackground();
@@ -530,28 +529,28 @@ public class HomeFragment extends BaseFragment<WidgetViewModel> {
         });
 
         // Menu actions
-        binding.includedMenu.groupSupport.btnFeedback.setOnClickListener(new DebouncedClickListener() {
+        binding.includedMenu.includeAboutUs.tvFeedback.setOnClickListener(new DebouncedClickListener() {
             @Override
             public void onSafeClick(View v) {
                 onFeedbackClicked();
             }
         });
 
-        binding.includedMenu.groupSupport.btnRate.setOnClickListener(new DebouncedClickListener() {
+        binding.includedMenu.includeAboutUs.tvRateUs.setOnClickListener(new DebouncedClickListener() {
             @Override
             public void onSafeClick(View v) {
                 showRateDialog();
             }
         });
 
-        binding.includedMenu.groupGuide.btnChangeAllBackground.setOnClickListener(new DebouncedClickListener() {
+        binding.includedMenu.includeTutorials.tvChangeAllBackground.setOnClickListener(new DebouncedClickListener() {
             @Override
             public void onSafeClick(View v) {
                 onChangeAllBackgroundClicked();
             }
         });
 
-        binding.includedMenu.groupGuide.btnReduceFlicker.setOnClickListener(new DebouncedClickListener() {
+        binding.includedMenu.includeTutorials.tvReduceFlicker.setOnClickListener(new DebouncedClickListener() {
             @Override
             public void onSafeClick(View v) {
                 onReduceFlickerClicked();
@@ -654,7 +653,7 @@ public class HomeFragment extends BaseFragment<WidgetViewModel> {
     private void setupBackgroundGrid() {
         if (binding == null) return;
 
-        RecyclerView rv = binding.includedChangeBackground.rvBackgrounds;
+        RecyclerView rv = binding.includedChangeBackground.rvChildOne3Fragment;
         // Reuses an existing adapter so lists already submitted stay. A new one is made only after
         // releaseResources has nulled it.
         backgroundAdapter = backgroundAdapter != null
@@ -671,7 +670,7 @@ public class HomeFragment extends BaseFragment<WidgetViewModel> {
     private void setupIconGrid() {
         if (binding == null) return;
 
-        RecyclerView rv = binding.includedChangeIcon.rvIcons;
+        RecyclerView rv = binding.includedChangeIcon.rvChildOne3Fragment;
         animAdapter = animAdapter != null ? animAdapter : new AnimChangeAdapter();
 
         GridLayoutManagerWrapper lm = new GridLayoutManagerWrapper(
@@ -681,7 +680,7 @@ public class HomeFragment extends BaseFragment<WidgetViewModel> {
     }
 
     private void onRemoteConfigReady(Task task) {
-        if (task.p()) {
+        if (task.isSuccessful()) {
             // Config is refreshed before the loaders read the server from AppConfig.
             AppConfig.getInstance().refreshConfig();
             loadWidgets();
@@ -698,14 +697,14 @@ public class HomeFragment extends BaseFragment<WidgetViewModel> {
         // preferences.
         WidgetPreferences.getInstance(getActivity()).setIntervalRepeat(currentType, flip);
         highlightSelectedInterval();
-        ((MainActivity) getActivity()).refreshWidget(currentType);
+        ((MainActivity) getActivity()).broadcastWidgetType(currentType);
     }
 
     private void onResetFolder() {
         if (currentType != null && getActivity() != null) {
             // Writes the folder value for the current type, then refreshes that widget.
             WidgetPreferences.getInstance(getActivity()).setFolder(currentType, "");
-            ((MainActivity) getActivity()).refreshWidget(currentType);
+            ((MainActivity) getActivity()).broadcastWidgetType(currentType);
         }
     }
 
@@ -713,7 +712,7 @@ public class HomeFragment extends BaseFragment<WidgetViewModel> {
         if (currentType != null && getActivity() != null) {
             // Writes the background value for the current type, then refreshes that widget.
             WidgetPreferences.getInstance(getActivity()).setBackgroundFile(currentType, "");
-            ((MainActivity) getActivity()).refreshWidget(currentType);
+            ((MainActivity) getActivity()).broadcastWidgetType(currentType);
         }
     }
 
@@ -727,13 +726,13 @@ public class HomeFragment extends BaseFragment<WidgetViewModel> {
     private void onChangeAllBackgroundClicked() {
         if (getActivity() == null) return;
         String url = FirebaseRemoteConfig.getInstance().getString("key_vd_ch_all_bg");
-        DialogHelper.getInstance().openUrl(url, getActivity());
+        DialogHelper.getInstance().openUrl(getActivity(), url);
     }
 
     private void onReduceFlickerClicked() {
         if (getActivity() == null) return;
         String url = FirebaseRemoteConfig.getInstance().getString("key_vd_reduce_flicker_w");
-        DialogHelper.getInstance().openUrl(url, getActivity());
+        DialogHelper.getInstance().openUrl(getActivity(), url);
 
     }
 
@@ -748,7 +747,7 @@ public class HomeFragment extends BaseFragment<WidgetViewModel> {
 
         pageChangeCallback = new ViewPager2.OnPageChangeCallback() {
             @Override
-            public void c(int position) {
+            public void onPageSelected(int position) {
                 // Negative positions are ignored.
                 if (position < 0) return;
                 selectItem(position);
@@ -757,7 +756,7 @@ public class HomeFragment extends BaseFragment<WidgetViewModel> {
             }
         };
 
-        binding.vp2Fragment.g(pageChangeCallback);
+        binding.vp2Fragment.registerOnPageChangeCallback(pageChangeCallback);
     }
 
     private void onAnimSelected(AnimItem anim) {
@@ -790,19 +789,19 @@ public class HomeFragment extends BaseFragment<WidgetViewModel> {
         View selected = null;
         switch (flip) {
             case IN_30:
-                selected = binding.includedSettings.tvInterval30;
+                selected = binding.includedSettings.tv30Interval;
                 break;
             case IN_40:
-                selected = binding.includedSettings.tvInterval40;
+                selected = binding.includedSettings.tv40Interval;
                 break;
             case IN_50:
-                selected = binding.includedSettings.tvInterval50;
+                selected = binding.includedSettings.tv50Interval;
                 break;
             case IN_60:
-                selected = binding.includedSettings.tvInterval60;
+                selected = binding.includedSettings.tv60Interval;
                 break;
             case IN_70:
-                selected = binding.includedSettings.tvInterval70;
+                selected = binding.includedSettings.tv70Interval;
                 break;
             default:
                 break;
@@ -824,7 +823,7 @@ public class HomeFragment extends BaseFragment<WidgetViewModel> {
         String formatted = String.format(Locale.getDefault(),
                 getString(R.string.str_settings_template), typeName);
 
-        binding.includedSettings.tvSettingsTitle.setText(formatted);
+        binding.includedSettings.tvTitleDefault.setText(formatted);
 
         // selectItem reaches here on every page change, so the highlight follows the shown type.
         highlightSelectedInterval();
@@ -834,11 +833,11 @@ public class HomeFragment extends BaseFragment<WidgetViewModel> {
         if (binding == null || currentType == null || getContext() == null)
             return;
 
-        binding.includedSettings.tvInterval30.setBackgroundResource(R.drawable.shape_circle_corners_15dp_color_transparent);
-        binding.includedSettings.tvInterval40.setBackgroundResource(R.drawable.shape_circle_corners_15dp_color_transparent);
-        binding.includedSettings.tvInterval50.setBackgroundResource(R.drawable.shape_circle_corners_15dp_color_transparent);
-        binding.includedSettings.tvInterval60.setBackgroundResource(R.drawable.shape_circle_corners_15dp_color_transparent);
-        binding.includedSettings.tvInterval70.setBackgroundResource(R.drawable.shape_circle_corners_15dp_color_transparent);
+        binding.includedSettings.tv30Interval.setBackgroundResource(R.drawable.shape_circle_corners_15dp_color_transparent);
+        binding.includedSettings.tv40Interval.setBackgroundResource(R.drawable.shape_circle_corners_15dp_color_transparent);
+        binding.includedSettings.tv50Interval.setBackgroundResource(R.drawable.shape_circle_corners_15dp_color_transparent);
+        binding.includedSettings.tv60Interval.setBackgroundResource(R.drawable.shape_circle_corners_15dp_color_transparent);
+        binding.includedSettings.tv70Interval.setBackgroundResource(R.drawable.shape_circle_corners_15dp_color_transparent);
     }
 
     private void resetFlags() {
@@ -895,8 +894,8 @@ public class HomeFragment extends BaseFragment<WidgetViewModel> {
 
             // Observers follow the view lifecycle, so list updates stop once the view is
             // destroyed.
-            viewModel.getAnimList().h(getViewLifecycleOwner(), this::updateAnimList);
-            viewModel.getBackgroundList().h(getViewLifecycleOwner(), this::updateBackgroundList);
+            viewModel.getAnimList().observe(getViewLifecycleOwner(), this::updateAnimList);
+            viewModel.getBackgroundList().observe(getViewLifecycleOwner(), this::updateBackgroundList);
         }
     }
 
@@ -917,7 +916,7 @@ public class HomeFragment extends BaseFragment<WidgetViewModel> {
         // when the fragment is destroyed.
         OnBackPressedCallback callback = new OnBackPressedCallback(true) {
             @Override
-            public void e() {
+            public void handleOnBackPressed() {
                 // Counted before the dialog appears, so closing the dialog is the second exit
                 // request.
                 requestExit();
@@ -931,7 +930,7 @@ public class HomeFragment extends BaseFragment<WidgetViewModel> {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         binding = HomeFragmentBinding.inflate(inflater, container, false);
         initView();
-        return binding.getRootView();
+        return binding.getRoot();
     }
 
     @Override

@@ -25,6 +25,6 @@ public class ForegroundServiceWorker extends Worker {
         Intent serviceIntent = new Intent(context, MyNotificationService.class);
         serviceIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         ContextCompat.startForegroundService(context, serviceIntent);
-        return ListenableWorker.Result.c();
+        return ListenableWorker.Result.success();
     }
 }
