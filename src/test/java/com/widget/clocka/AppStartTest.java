@@ -1,0 +1,45 @@
+package com.widget.clocka;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.TextView;
+
+import com.widget.clocka.activities.FirstScreenActivity;
+import com.widget.clocka.activities.MainActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+
+@RunWith(RobolectricTestRunner.class)
+public class AppStartTest {
+
+    @Before
+    public void processStart() {
+        Host.processStart();
+    }
+
+    @After
+    public void processEnd() throws Exception {
+        Host.processEnd();
+    }
+
+    @Test
+    public void launcherOpensTheHomePager() {
+        FirstScreenActivity first = Robolectric.buildActivity(FirstScreenActivity.class).setup().get();
+        Intent next = shadowOf(first).getNextStartedActivity();
+        assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
+
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class, next).setup();
+        shadowOf(Looper.getMainLooper()).idle();
+        TextView index = main.get().findViewById(R.id.tvIndex);
+        assertEquals("1/9", index.getText().toString());
+    }
+}
