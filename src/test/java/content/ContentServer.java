@@ -57,6 +57,15 @@ public final class ContentServer {
         AppConfig.getInstance().refreshConfig();
     }
 
+    /** Like idleUntil, for conditions reached through background threads of the app. */
+    public static void idleUntilQuiet(BooleanSupplier condition) {
+        try {
+            idleUntil(condition);
+        } catch (InterruptedException e) {
+            throw new AssertionError(e);
+        }
+    }
+
     /** Runs the main looper until the condition holds, as the app's main thread would. */
     public static void idleUntil(BooleanSupplier condition) throws InterruptedException {
         long deadline = System.currentTimeMillis() + 10_000;

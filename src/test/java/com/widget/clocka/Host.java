@@ -1,9 +1,16 @@
 package com.widget.clocka;
 
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
 import android.content.pm.ProviderInfo;
+import android.os.Looper;
 
 import androidx.core.content.FileProvider;
 import androidx.startup.InitializationProvider;
+
+import com.widget.clocka.activities.FirstScreenActivity;
+import com.widget.clocka.activities.MainActivity;
 
 import java.lang.reflect.Field;
 
@@ -25,9 +32,21 @@ public final class Host {
         Robolectric.buildContentProvider(FileProvider.class).create(files);
     }
 
-    /** Clears the library singletons that would outlive a process. */
+    /** Starts the app as the launcher does and lets the main looper settle. */
+    public static MainActivity launch() {
+        FirstScreenActivity first = Robolectric.buildActivity(FirstScreenActivity.class).setup().get();
+        Intent next = shadowOf(first).getNextStartedActivity();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, next).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        return main;
+    }
+
+    /** Clears the singletons that would outlive a process. */
     public static void processEnd() throws Exception {
+        com.bumptech.glide.Glide.tearDown();
         for (String[] f : new String[][]{{"androidx.startup.AppInitializer", "sInstance"},
+                {"clock.prefs.WidgetPreferences", "instance"},
+                {"network.RequestQueueManager", "instance"},
                 {"androidx.work.impl.WorkManagerImpl", "sDelegatedInstance"},
                 {"androidx.work.impl.WorkManagerImpl", "sDefaultInstance"}}) {
             Field field = Class.forName(f[0]).getDeclaredField(f[1]);

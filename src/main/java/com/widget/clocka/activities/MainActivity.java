@@ -515,15 +515,21 @@ public class MainActivity extends AppCompatActivity {
         this.sendBroadcast(intent);
     }
 
+    // Each request is answered once: an ad load that fails after the caller already got "empty"
+    // must not act on it a second time.
     void notifyCallbackError(String m) {
         if (resultCallback != null) {
-            resultCallback.onError(m);
+            ResultCallback<Boolean> callback = resultCallback;
+            resultCallback = null;
+            callback.onError(m);
         }
     }
 
     void notifyCallbackSuccess() {
         if (resultCallback != null) {
-            resultCallback.onSuccess(true);
+            ResultCallback<Boolean> callback = resultCallback;
+            resultCallback = null;
+            callback.onSuccess(true);
         }
     }
 
