@@ -10,12 +10,17 @@ import android.widget.TextView;
 import com.widget.clocka.activities.FirstScreenActivity;
 import com.widget.clocka.activities.MainActivity;
 
+import androidx.work.WorkManager;
+
+import clock.prefs.WidgetPreferences;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 @RunWith(RobolectricTestRunner.class)
@@ -32,7 +37,8 @@ public class AppStartTest {
     }
 
     @Test
-    public void launcherOpensTheHomePager() {
+    public void launcherOpensTheHomePager() throws Exception {
+        WidgetPreferences.getInstance(RuntimeEnvironment.getApplication()).enable();
         FirstScreenActivity first = Robolectric.buildActivity(FirstScreenActivity.class).setup().get();
         Intent next = shadowOf(first).getNextStartedActivity();
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
@@ -41,5 +47,7 @@ public class AppStartTest {
         shadowOf(Looper.getMainLooper()).idle();
         TextView index = main.get().findViewById(R.id.tvIndex);
         assertEquals("1/9", index.getText().toString());
+        // widgets are enabled and the service is not running: the worker is queued
+        assertEquals(1, WorkManager.getInstance(main.get()).getWorkInfosForUniqueWork("123411").get().size());
     }
 }
