@@ -2,6 +2,11 @@ package com.widget.clocka;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.ActivityManager;
+import android.app.Application;
+import android.app.Service;
+import android.appwidget.AppWidgetManager;
+import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ProviderInfo;
 import android.os.Looper;
@@ -13,9 +18,12 @@ import com.widget.clocka.activities.FirstScreenActivity;
 import com.widget.clocka.activities.MainActivity;
 
 import java.lang.reflect.Field;
+import java.util.Collections;
+import java.util.concurrent.ThreadPoolExecutor;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAppWidgetManager;
 
 /** What the system does for the app at process start and what a new process starts without. */
 public final class Host {
@@ -30,6 +38,10 @@ public final class Host {
         files.authority = pkg + ".provider";
         files.grantUriPermissions = true;
         Robolectric.buildContentProvider(FileProvider.class).create(files);
+        // the launcher: pins widgets on request and builds a widget's view anew when its layout changes
+        ShadowAppWidgetManager widgets = shadowOf(AppWidgetManager.getInstance(RuntimeEnvironment.getApplication()));
+        widgets.setRequestPinAppWidgetSupported(true);
+        widgets.setAlwaysRecreateViewsDuringUpdate(true);
     }
 
     /** Starts the app as the launcher does and lets the main looper settle. */
@@ -41,8 +53,28 @@ public final class Host {
         return main;
     }
 
+    /** Starts the service the app asked for, as the system does, and lists it as running. */
+    public static Service startRequestedService() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        Intent intent = shadowOf(app).getNextStartedService();
+        Class<? extends Service> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Service.class);
+        ActivityManager.RunningServiceInfo info = new ActivityManager.RunningServiceInfo();
+        info.service = intent.getComponent();
+        shadowOf((ActivityManager) app.getSystemService(Context.ACTIVITY_SERVICE)).setServices(Collections.singletonList(info));
+        return Robolectric.buildService(type, intent).create().startCommand(0, 1).get();
+    }
+
     /** Clears the singletons that would outlive a process. */
     public static void processEnd() throws Exception {
+        // the app's background loads finish before the process and its image loader go away
+        Field poolField = Class.forName("executor.BackgroundExecutor").getDeclaredField("POOL");
+        poolField.setAccessible(true);
+        ThreadPoolExecutor pool = (ThreadPoolExecutor) poolField.get(null);
+        long deadline = System.currentTimeMillis() + 10_000;
+        while (pool.getActiveCount() > 0 && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(10);
+        }
         com.bumptech.glide.Glide.tearDown();
         for (String[] f : new String[][]{{"androidx.startup.AppInitializer", "sInstance"},
                 {"clock.prefs.WidgetPreferences", "instance"},

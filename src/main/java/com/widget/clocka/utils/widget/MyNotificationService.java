@@ -5,6 +5,7 @@ import android.app.NotificationManager;
 import android.app.PendingIntent;
 import android.app.Service;
 import android.appwidget.AppWidgetManager;
+import android.appwidget.AppWidgetProvider;
 import android.content.BroadcastReceiver;
 import android.content.ComponentName;
 import android.content.Context;
@@ -29,18 +30,18 @@ import com.widget.clocka.utils.widget.provider.ClockZ8AppWidgetProvider;
 
 /**
  * Foreground service that keeps the placed clock widgets current: while it runs, every change of
- * the time (each minute, a set clock, a new time zone or date) sends an update to each placed
- * widget of the nine providers.
+ * the time (each minute, a set clock, a new time zone or date) has the nine providers render
+ * their placed widgets.
  */
 public class MyNotificationService extends Service {
 
     static final String CHANNEL_ID = "clock_widget_service";
     static final int NOTIFICATION_ID = 123411;
 
-    private static final Class<?>[] PROVIDERS = {
-            ClockZ0AppWidgetProvider.class, ClockZ1AppWidgetProvider.class, ClockZ2AppWidgetProvider.class,
-            ClockZ3AppWidgetProvider.class, ClockZ4AppWidgetProvider.class, ClockZ5AppWidgetProvider.class,
-            ClockZ6AppWidgetProvider.class, ClockZ7AppWidgetProvider.class, ClockZ8AppWidgetProvider.class};
+    private final AppWidgetProvider[] providers = {
+            new ClockZ0AppWidgetProvider(), new ClockZ1AppWidgetProvider(), new ClockZ2AppWidgetProvider(),
+            new ClockZ3AppWidgetProvider(), new ClockZ4AppWidgetProvider(), new ClockZ5AppWidgetProvider(),
+            new ClockZ6AppWidgetProvider(), new ClockZ7AppWidgetProvider(), new ClockZ8AppWidgetProvider()};
 
     private final BroadcastReceiver timeReceiver = new BroadcastReceiver() {
         @Override
@@ -77,16 +78,14 @@ public class MyNotificationService extends Service {
         return null;
     }
 
-    /** Sends each provider an update for its placed widgets; providers without any are skipped. */
+    /** Has each provider render its placed widgets; providers without any are skipped. */
     void updateWidgets() {
         AppWidgetManager manager = AppWidgetManager.getInstance(this);
-        for (Class<?> provider : PROVIDERS) {
-            int[] ids = manager.getAppWidgetIds(new ComponentName(this, provider));
-            if (ids == null || ids.length == 0) continue;
-            Intent update = new Intent(AppWidgetManager.ACTION_APPWIDGET_UPDATE);
-            update.setComponent(new ComponentName(this, provider));
-            update.putExtra(AppWidgetManager.EXTRA_APPWIDGET_IDS, ids);
-            sendBroadcast(update);
+        for (AppWidgetProvider provider : providers) {
+            int[] ids = manager.getAppWidgetIds(new ComponentName(this, provider.getClass()));
+            if (ids != null && ids.length > 0) {
+                provider.onUpdate(this, manager, ids);
+            }
         }
     }
 
