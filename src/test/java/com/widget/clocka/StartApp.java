@@ -13,6 +13,9 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import android.app.Activity;
+import android.app.Application;
+import android.appwidget.AppWidgetManager;
+import android.appwidget.AppWidgetProvider;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -25,12 +28,13 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowAppWidgetManager;
 
 /**
  * The app's start on this machine, as a phone's launcher starts it (see README): not a test, and
  * not run by the test command. It starts the LAUNCHER activity of the manifest, follows the
  * activity it opens, lets the main looper settle, prints the texts on screen and writes
- * target/start-home.png.
+ * target/start-home.png; then it places the nine widgets and writes target/widget-N.png.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -62,6 +66,35 @@ public class StartApp {
             shot.compress(Bitmap.CompressFormat.PNG, 100, stream);
         }
         System.out.println("screenshot: " + out.getAbsolutePath());
+        Host.processEnd();
+    }
+
+    /** Places each of the nine widgets as a launcher does and writes target/widget-N.png. */
+    @Test
+    public void widgets() throws Exception {
+        Host.processStart();
+        Application app = RuntimeEnvironment.getApplication();
+        ShadowAppWidgetManager widgets = shadowOf(AppWidgetManager.getInstance(app));
+        for (int n = 0; n < 9; n++) {
+            Class<? extends AppWidgetProvider> provider = Class.forName(
+                    "com.widget.clocka.utils.widget.provider.ClockZ" + n + "AppWidgetProvider").asSubclass(AppWidgetProvider.class);
+            int layout = app.getResources().getIdentifier(n == 0 ? "clock_app_widget_0"
+                    : "clock_app_widget_" + n + "_anim_40", "layout", app.getPackageName());
+            int id = widgets.createWidget(provider, layout);
+            shadowOf(Looper.getMainLooper()).idle();
+            View view = widgets.getViewFor(id);
+            int width = (int) (300 * app.getResources().getDisplayMetrics().density);
+            view.measure(View.MeasureSpec.makeMeasureSpec(width, View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
+            view.layout(0, 0, view.getMeasuredWidth(), view.getMeasuredHeight());
+            Bitmap shot = Bitmap.createBitmap(view.getWidth(), view.getHeight(), Bitmap.Config.ARGB_8888);
+            view.draw(new Canvas(shot));
+            File out = new File("target/widget-" + n + ".png");
+            try (FileOutputStream stream = new FileOutputStream(out)) {
+                shot.compress(Bitmap.CompressFormat.PNG, 100, stream);
+            }
+            System.out.println("widget " + n + ": " + out.getAbsolutePath());
+        }
         Host.processEnd();
     }
 
