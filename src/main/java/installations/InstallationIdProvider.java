@@ -1,6 +1,6 @@
 package installations;
 
-import tasks.Task;
+import com.google.android.gms.tasks.Task;
 
 public interface InstallationIdProvider {
 
