@@ -6,9 +6,11 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
 import android.view.View;
 import android.widget.AdapterViewFlipper;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -144,6 +146,9 @@ public class HomeScreenTest {
         WidgetPreferences prefs = WidgetPreferences.getInstance(main);
         ContentServer.idleUntilQuiet(() -> "bg_2.png".equals(prefs.getBackgroundFile(WidgetType.W_3)));
         assertTrue(new File(main.getExternalFilesDir(main.getPackageName()), "bg_2.png").isFile());
+        // the preview heard its type's broadcast and shows the new background
+        ImageView background = page(main).findViewById(R.id.backgroundImage);
+        ContentServer.idleUntilQuiet(() -> background.getDrawable() instanceof BitmapDrawable);
     }
 
     @Test
