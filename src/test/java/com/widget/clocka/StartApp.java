@@ -83,9 +83,10 @@ public class StartApp {
             int id = widgets.createWidget(provider, layout);
             shadowOf(Looper.getMainLooper()).idle();
             View view = widgets.getViewFor(id);
-            int width = (int) (300 * app.getResources().getDisplayMetrics().density);
-            view.measure(View.MeasureSpec.makeMeasureSpec(width, View.MeasureSpec.EXACTLY),
-                    View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
+            // a cell of the home screen the launcher gives the widget
+            int size = (int) (320 * app.getResources().getDisplayMetrics().density);
+            view.measure(View.MeasureSpec.makeMeasureSpec(size, View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(size, View.MeasureSpec.EXACTLY));
             view.layout(0, 0, view.getMeasuredWidth(), view.getMeasuredHeight());
             Bitmap shot = Bitmap.createBitmap(view.getWidth(), view.getHeight(), Bitmap.Config.ARGB_8888);
             view.draw(new Canvas(shot));
