@@ -49,12 +49,16 @@ public final class ContentServer {
     /** Points remote config at the stand-in, fetches and refreshes AppConfig from it. */
     public static void fetchRemoteConfig() throws Exception {
         System.setProperty(FirebaseRemoteConfig.URL_PROPERTY, BASE + "config.json");
-        Task<Boolean> fetch = FirebaseRemoteConfig.getInstance().i();
-        CountDownLatch done = new CountDownLatch(1);
-        fetch.addOnCompleteListener(Runnable::run, t -> done.countDown());
-        assertTrue(done.await(10, TimeUnit.SECONDS));
-        assertTrue(fetch.isSuccessful());
+        assertTrue(finished(FirebaseRemoteConfig.getInstance().i()).isSuccessful());
         AppConfig.getInstance().refreshConfig();
+    }
+
+    /** Waits, off the main looper, until the task has completed. */
+    public static <T> Task<T> finished(Task<T> task) throws InterruptedException {
+        CountDownLatch done = new CountDownLatch(1);
+        task.addOnCompleteListener(Runnable::run, t -> done.countDown());
+        assertTrue(done.await(10, TimeUnit.SECONDS));
+        return task;
     }
 
     /** Like idleUntil, for conditions reached through background threads of the app. */

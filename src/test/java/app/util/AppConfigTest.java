@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import com.google.android.gms.tasks.Task;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 import com.sun.net.httpserver.HttpServer;
 
@@ -13,9 +12,8 @@ import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 import java.util.HashMap;
 import java.util.Map;
-import java.util.concurrent.CountDownLatch;
-import java.util.concurrent.TimeUnit;
 
+import content.ContentServer;
 import org.junit.After;
 import org.junit.Test;
 
@@ -24,13 +22,6 @@ public class AppConfigTest {
     @After
     public void clearSetting() {
         System.clearProperty(FirebaseRemoteConfig.URL_PROPERTY);
-    }
-
-    private static <T> Task<T> finished(Task<T> task) throws InterruptedException {
-        CountDownLatch done = new CountDownLatch(1);
-        task.addOnCompleteListener(Runnable::run, t -> done.countDown());
-        assertTrue(done.await(10, TimeUnit.SECONDS));
-        return task;
     }
 
     private static void setDefaults() {
@@ -43,7 +34,7 @@ public class AppConfigTest {
     @Test
     public void failedFetchKeepsTheDefaults() throws Exception {
         setDefaults();
-        assertFalse(finished(FirebaseRemoteConfig.getInstance().i()).isSuccessful());
+        assertFalse(ContentServer.finished(FirebaseRemoteConfig.getInstance().i()).isSuccessful());
         assertEquals(8, FirebaseRemoteConfig.getInstance().j("version_server_com_widget_clocka"));
         assertEquals("com.widget.clocka", FirebaseRemoteConfig.getInstance().getString("package_com_widget_clocka"));
     }
@@ -63,7 +54,7 @@ public class AppConfigTest {
         try {
             System.setProperty(FirebaseRemoteConfig.URL_PROPERTY,
                     "http://127.0.0.1:" + server.getAddress().getPort() + "/config.json");
-            assertTrue(finished(FirebaseRemoteConfig.getInstance().i()).getResult());
+            assertTrue(ContentServer.finished(FirebaseRemoteConfig.getInstance().i()).getResult());
         } finally {
             server.stop(0);
         }
