@@ -56,7 +56,6 @@ public class ZipDownloader {
     }
 
     private static File save(Context app, String url) throws IOException {
-        send(app, new Intent(ACTION_START));
         String name = Uri.parse(url).getLastPathSegment();
         File dir = app.getExternalFilesDir(app.getPackageName());
         if (name == null || dir == null) throw new IOException("no file to save for " + url);
@@ -66,6 +65,7 @@ public class ZipDownloader {
             if (connection.getResponseCode() != HttpURLConnection.HTTP_OK) {
                 throw new IOException("HTTP " + connection.getResponseCode());
             }
+            send(app, new Intent(ACTION_START));
             long total = connection.getContentLengthLong();
             try (InputStream in = connection.getInputStream(); OutputStream out = new FileOutputStream(file)) {
                 byte[] buffer = new byte[8192];

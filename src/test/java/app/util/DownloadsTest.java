@@ -2,12 +2,14 @@ package app.util;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.os.Looper;
 
 import java.io.File;
 import java.util.Arrays;
@@ -22,6 +24,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLog;
 
 @RunWith(RobolectricTestRunner.class)
 public class DownloadsTest {
@@ -84,5 +87,17 @@ public class DownloadsTest {
         File image = new File(awaitDone("com.widget.clockaWidget_DMImg_FileDir_Utils"));
         assertEquals(new File(app.getExternalFilesDir(app.getPackageName()), "bg_2.png"), image);
         assertTrue(image.length() > 0);
+    }
+
+    @Test
+    public void missingFileSendsNoBroadcast() throws Exception {
+        ContentServer.fetchRemoteConfig();
+        String url = ImageUrlProvider.getInstance().resolveUrl("anim/missing.zip", AppConfig.getInstance().getDcrKey());
+        listen("com.widget.clockaWidget_DMZip_FileDir_Utils");
+        ZipDownloader.getInstance().downloadZip(app, url);
+        ContentServer.idleUntil(() -> ShadowLog.getLogsForTag("CrashLogger").stream()
+                .anyMatch(l -> l.msg.equals("Download failed: " + url + " java.io.IOException: HTTP 404")));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(received.isEmpty());
     }
 }
