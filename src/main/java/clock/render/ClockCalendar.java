@@ -47,7 +47,7 @@ public class ClockCalendar {
     public ClockTheme getCurrentTime() {
         Calendar c = Calendar.getInstance();
         String minutes = new SimpleDateFormat("mm", Locale.UK).format(c.getTime());
-        String dayOfWeek = new SimpleDateFormat("EEE", Locale.UK).format(c.getTime()).toUpperCase();
+        String dayOfWeek = new SimpleDateFormat("EEE", Locale.UK).format(c.getTime()).toUpperCase(Locale.UK);
         // "hh" is the 12-hour clock, 01 to 12, so hourFirst is only "0" or "1".
         String hour = new SimpleDateFormat("hh", Locale.UK).format(c.getTime());
         String month = new SimpleDateFormat("MM", Locale.UK).format(c.getTime());

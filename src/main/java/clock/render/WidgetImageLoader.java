@@ -111,7 +111,11 @@ public class WidgetImageLoader {
         }
         // BitmapFactory returns null when the stream cannot be decoded, which clears the target
         // view.
-        return BitmapFactory.decodeStream(ims);
+        try {
+            return BitmapFactory.decodeStream(ims);
+        } finally {
+            ims.close();
+        }
     }
 
     /**
