@@ -424,8 +424,8 @@ public class MainActivity extends AppCompatActivity {
     }
 
     /**
-     * The fixed name "123411" and APPEND policy go with every request, so repeated launches queue
-     * under the same name.
+     * The fixed name "123411" and APPEND_OR_REPLACE policy go with every request, so repeated
+     * launches queue under the same name, and a failed or cancelled chain is replaced.
      */
     private void scheduleForegroundWork() {
         boolean serviceIsRunning = AppConfig.getInstance().isServiceRunning(getApplicationContext(),
@@ -437,7 +437,7 @@ public class MainActivity extends AppCompatActivity {
             OneTimeWorkRequest workRequest = new OneTimeWorkRequest.Builder(
                     ForegroundServiceWorker.class).build();
             WorkManager.getInstance(getApplicationContext()).beginUniqueWork(
-                            String.valueOf(123411), ExistingWorkPolicy.APPEND,
+                            String.valueOf(123411), ExistingWorkPolicy.APPEND_OR_REPLACE,
                             workRequest)
                     .enqueue();
         }

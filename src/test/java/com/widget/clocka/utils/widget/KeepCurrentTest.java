@@ -14,14 +14,27 @@ import android.content.Intent;
 import android.os.Looper;
 import android.widget.AdapterViewFlipper;
 
+import androidx.work.ExistingWorkPolicy;
+import androidx.work.OneTimeWorkRequest;
 import androidx.work.WorkInfo;
 import androidx.work.WorkManager;
 
 import com.widget.clocka.Host;
 import com.widget.clocka.R;
+import com.widget.clocka.utils.widget.provider.ClockZ0AppWidgetProvider;
 import com.widget.clocka.utils.widget.provider.ClockZ1AppWidgetProvider;
+import com.widget.clocka.utils.widget.provider.ClockZ2AppWidgetProvider;
+import com.widget.clocka.utils.widget.provider.ClockZ3AppWidgetProvider;
+import com.widget.clocka.utils.widget.provider.ClockZ4AppWidgetProvider;
+import com.widget.clocka.utils.widget.provider.ClockZ5AppWidgetProvider;
+import com.widget.clocka.utils.widget.provider.ClockZ6AppWidgetProvider;
+import com.widget.clocka.utils.widget.provider.ClockZ7AppWidgetProvider;
+import com.widget.clocka.utils.widget.provider.ClockZ8AppWidgetProvider;
 
 import java.util.List;
+import java.util.UUID;
+import java.util.concurrent.TimeUnit;
+import java.util.stream.Collectors;
 
 import app.util.AppConfig;
 import clock.prefs.WidgetPreferences;
@@ -56,14 +69,7 @@ public class KeepCurrentTest {
         app.sendBroadcast(new Intent(AppWidgetManager.ACTION_APPWIDGET_ENABLED)
                 .setComponent(new ComponentName(app, ClockZ1AppWidgetProvider.class)));
 
-        WorkManager work = WorkManager.getInstance(app);
-        long deadline = System.currentTimeMillis() + 20_000;
-        List<WorkInfo> infos;
-        do {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(10);
-            infos = work.getWorkInfosForUniqueWork("123411").get();
-        } while ((infos.isEmpty() || !infos.get(0).getState().isFinished()) && System.currentTimeMillis() < deadline);
+        List<WorkInfo> infos = awaitWork(null);
         assertEquals(WorkInfo.State.SUCCEEDED, infos.get(0).getState());
 
         assertFalse(AppConfig.getInstance().isServiceRunning(app, MyNotificationService.class));
@@ -79,5 +85,38 @@ public class KeepCurrentTest {
         AdapterViewFlipper flipper = shadowOf(AppWidgetManager.getInstance(app)).getViewFor(id)
                 .findViewById(R.id.adapterFlipper);
         assertEquals(app.getResources().getInteger(R.integer.i_70), flipper.getFlipInterval());
+    }
+
+    /** Waits until the worker chain has ended and returns its requests, leaving out an earlier one. */
+    private List<WorkInfo> awaitWork(UUID earlier) throws Exception {
+        WorkManager work = WorkManager.getInstance(app);
+        long deadline = System.currentTimeMillis() + 20_000;
+        List<WorkInfo> infos;
+        do {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(10);
+            infos = work.getWorkInfosForUniqueWork("123411").get().stream()
+                    .filter(info -> !info.getId().equals(earlier)).collect(Collectors.toList());
+        } while ((infos.isEmpty() || !infos.stream().allMatch(info -> info.getState().isFinished()))
+                && System.currentTimeMillis() < deadline);
+        return infos;
+    }
+
+    @Test
+    public void aCancelledWorkerChainDoesNotHoldBackTheNextStart() throws Exception {
+        Class<?>[] providers = {ClockZ0AppWidgetProvider.class, ClockZ1AppWidgetProvider.class,
+                ClockZ2AppWidgetProvider.class, ClockZ3AppWidgetProvider.class, ClockZ4AppWidgetProvider.class,
+                ClockZ5AppWidgetProvider.class, ClockZ6AppWidgetProvider.class, ClockZ7AppWidgetProvider.class,
+                ClockZ8AppWidgetProvider.class};
+        WorkManager work = WorkManager.getInstance(app);
+        for (Class<?> provider : providers) {
+            OneTimeWorkRequest cancelled = new OneTimeWorkRequest.Builder(ForegroundServiceWorker.class)
+                    .setInitialDelay(1, TimeUnit.HOURS).build();
+            work.beginUniqueWork("123411", ExistingWorkPolicy.REPLACE, cancelled).enqueue().getResult().get();
+            work.cancelUniqueWork("123411").getResult().get();
+            app.sendBroadcast(new Intent(AppWidgetManager.ACTION_APPWIDGET_ENABLED).setComponent(new ComponentName(app, provider)));
+            List<WorkInfo> next = awaitWork(cancelled.getId());
+            assertEquals(provider.getSimpleName(), WorkInfo.State.SUCCEEDED, next.get(0).getState());
+        }
     }
 }

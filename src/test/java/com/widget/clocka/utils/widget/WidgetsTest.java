@@ -35,15 +35,21 @@ import com.widget.clocka.utils.widget.provider.ClockZ7AppWidgetProvider;
 import com.widget.clocka.utils.widget.provider.ClockZ8AppWidgetProvider;
 
 import java.io.File;
+import java.lang.reflect.Field;
 import java.nio.file.Files;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Date;
+import java.util.HashMap;
+import java.util.HashSet;
 import java.util.Locale;
+import java.util.Map;
+import java.util.Set;
 
 import app.util.FileUtil;
 import clock.prefs.WidgetPreferences;
+import model.ClockTheme;
 import model.FlipInterval;
 import model.WidgetType;
 import org.junit.After;
@@ -125,6 +131,36 @@ public class WidgetsTest {
             assertTrue("background not loaded", System.currentTimeMillis() < deadline);
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(20);
+        }
+    }
+
+    @Test
+    public void everyInstanceInOnePassHearsWhichViewsChanged() throws Exception {
+        Class<?>[] providers = {ClockZ1AppWidgetProvider.class, ClockZ2AppWidgetProvider.class,
+                ClockZ3AppWidgetProvider.class, ClockZ4AppWidgetProvider.class, ClockZ5AppWidgetProvider.class,
+                ClockZ6AppWidgetProvider.class, ClockZ7AppWidgetProvider.class, ClockZ8AppWidgetProvider.class};
+        for (Class<?> type : providers) {
+            // a new process: no time rendered yet
+            for (Field field : type.getDeclaredFields()) {
+                if (field.getType() == ClockTheme.class) {
+                    field.setAccessible(true);
+                    field.set(null, null);
+                }
+            }
+            Map<Integer, Set<Integer>> heard = new HashMap<>();
+            AppWidgetManager manager = new AppWidgetManager(app, null) {
+                @Override
+                public void notifyAppWidgetViewDataChanged(int id, int viewId) {
+                    heard.computeIfAbsent(id, k -> new HashSet<>()).add(viewId);
+                }
+
+                @Override
+                public void updateAppWidget(int id, RemoteViews views) {
+                }
+            };
+            ((AppWidgetProvider) type.newInstance()).onUpdate(app, manager, new int[]{1, 2});
+            assertTrue(type.getSimpleName(), heard.get(1).contains(R.id.ivMinuteLastWidget));
+            assertEquals(type.getSimpleName(), heard.get(1), heard.get(2));
         }
     }
 

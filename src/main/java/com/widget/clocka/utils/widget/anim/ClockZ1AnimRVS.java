@@ -83,11 +83,11 @@ public class ClockZ1AnimRVS extends RemoteViewsService {
                             .get();
                     // Keys are the counter as a string, matching position + "" in getViewAt.
                     cacheBitmap(i + "", bitmap);
-                    i++;
                 } catch (Exception e) {
                     e.printStackTrace();
                     CrashLogger.getInstance().logMessage("Exception" + e.getMessage());
                 }
+                i++;
             }
         }
 

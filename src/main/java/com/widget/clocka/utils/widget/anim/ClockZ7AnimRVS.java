@@ -77,13 +77,11 @@ public class ClockZ7AnimRVS extends RemoteViewsService {
                             .get();
 
                     putBitmap(i + "", bit);
-                    // i advances only after a successful load, so keys follow the loaded frames in
-                    // order.
-                    i++;
                 } catch (Exception e) {
                     e.printStackTrace();
                     CrashLogger.getInstance().logMessage("Exception" + e.getMessage());
                 }
+                i++;
             }
         }
         public void putBitmap(String key, Bitmap bitmap) {

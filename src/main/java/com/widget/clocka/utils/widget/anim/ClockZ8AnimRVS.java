@@ -75,13 +75,11 @@ public class ClockZ8AnimRVS extends RemoteViewsService {
                             .submit(size, size)
                             .get();
                     putBitmap(i + "", bit);
-                    // i advances only after a successful load, so keys follow the loaded frames in
-                    // order.
-                    i++;
                 } catch (Exception e) {
                     e.printStackTrace();
                     CrashLogger.getInstance().logMessage("Exception" + e.getMessage());
                 }
+                i++;
             }
         }
 

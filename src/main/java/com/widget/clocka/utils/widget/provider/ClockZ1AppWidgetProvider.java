@@ -50,7 +50,10 @@ public class ClockZ1AppWidgetProvider extends AppWidgetProvider {
 
     @Override
     public void onUpdate(Context context, AppWidgetManager appWidgetManager, int[] appWidgetIds) {
+        // Every instance compares against the time of the previous pass, not the one just drawn.
+        ClockTheme previous = lastTimeState;
         for (int appWidgetId : appWidgetIds) {
+            lastTimeState = previous;
             renderClockWidget(context, appWidgetManager, appWidgetId);
         }
     }
@@ -63,17 +66,17 @@ public class ClockZ1AppWidgetProvider extends AppWidgetProvider {
             // checking the service.
             if (action.equals(AppWidgetManager.ACTION_APPWIDGET_ENABLED)) {
                 androidx.work.WorkRequest mWorkRequest = new OneTimeWorkRequest.Builder(ForegroundServiceWorker.class).build();
-                // This shares its unique name with the other providers. APPEND chains the request
-                // after any pending work of that name.
+                // This shares its unique name with the other providers. APPEND_OR_REPLACE chains the
+                // request after any pending work of that name, or replaces a failed or cancelled one.
                 WorkManager.getInstance(context)
-                        .beginUniqueWork(String.valueOf(123411), ExistingWorkPolicy.APPEND, (OneTimeWorkRequest) mWorkRequest)
+                        .beginUniqueWork(String.valueOf(123411), ExistingWorkPolicy.APPEND_OR_REPLACE, (OneTimeWorkRequest) mWorkRequest)
                         .enqueue();
             } else if (action.equals(AppWidgetManager.ACTION_APPWIDGET_UPDATE)) {
                 // On an update, the worker is queued only if MyNotificationService is not running.
                 if (!AppConfig.getInstance().isServiceRunning(context.getApplicationContext(), MyNotificationService.class)) {
                     androidx.work.WorkRequest mWorkRequest = new OneTimeWorkRequest.Builder(ForegroundServiceWorker.class).build();
                     WorkManager.getInstance(context)
-                            .beginUniqueWork(String.valueOf(123411), ExistingWorkPolicy.APPEND, (OneTimeWorkRequest) mWorkRequest)
+                            .beginUniqueWork(String.valueOf(123411), ExistingWorkPolicy.APPEND_OR_REPLACE, (OneTimeWorkRequest) mWorkRequest)
                             .enqueue();
                 }
             }

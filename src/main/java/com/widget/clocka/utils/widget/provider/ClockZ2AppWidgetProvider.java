@@ -49,7 +49,10 @@ public class ClockZ2AppWidgetProvider extends AppWidgetProvider {
 
     @Override
     public void onUpdate(Context context, AppWidgetManager appWidgetManager, int[] appWidgetIds) {
+        // Every instance compares against the time of the previous pass, not the one just drawn.
+        ClockTheme previous = lastTimeState;
         for (int appWidgetId : appWidgetIds) {
+            lastTimeState = previous;
             renderClockWidget(context, appWidgetManager, appWidgetId);
         }
     }
@@ -62,17 +65,17 @@ public class ClockZ2AppWidgetProvider extends AppWidgetProvider {
             // unconditionally.
             if (action.equals(AppWidgetManager.ACTION_APPWIDGET_ENABLED)) {
                 androidx.work.WorkRequest mWorkRequest = new OneTimeWorkRequest.Builder(ForegroundServiceWorker.class).build();
-                // Same unique name as the other providers. APPEND queues this request after any
-                // existing work under that name.
+                // Same unique name as the other providers. APPEND_OR_REPLACE queues this request
+                // after any pending work under that name, or replaces a failed or cancelled one.
                 WorkManager.getInstance(context)
-                        .beginUniqueWork(String.valueOf(123411), ExistingWorkPolicy.APPEND, (OneTimeWorkRequest) mWorkRequest)
+                        .beginUniqueWork(String.valueOf(123411), ExistingWorkPolicy.APPEND_OR_REPLACE, (OneTimeWorkRequest) mWorkRequest)
                         .enqueue();
             } else if (action.equals(AppWidgetManager.ACTION_APPWIDGET_UPDATE)) {
                 // For updates, scheduling is skipped while MyNotificationService is running.
                 if (!AppConfig.getInstance().isServiceRunning(context.getApplicationContext(), MyNotificationService.class)) {
                     androidx.work.WorkRequest mWorkRequest = new OneTimeWorkRequest.Builder(ForegroundServiceWorker.class).build();
                     WorkManager.getInstance(context)
-                            .beginUniqueWork(String.valueOf(123411), ExistingWorkPolicy.APPEND, (OneTimeWorkRequest) mWorkRequest)
+                            .beginUniqueWork(String.valueOf(123411), ExistingWorkPolicy.APPEND_OR_REPLACE, (OneTimeWorkRequest) mWorkRequest)
                             .enqueue();
                 }
             }

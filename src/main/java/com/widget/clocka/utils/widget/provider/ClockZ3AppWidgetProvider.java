@@ -56,7 +56,10 @@ public class ClockZ3AppWidgetProvider extends AppWidgetProvider {
 
     @Override
     public void onUpdate(Context context, AppWidgetManager appWidgetManager, int[] appWidgetIds) {
+        // Every instance compares against the time of the previous pass, not the one just drawn.
+        ClockTheme previous = lastTimeState;
         for (int appWidgetId : appWidgetIds) {
+            lastTimeState = previous;
             renderClockWidget(context, appWidgetManager, appWidgetId);
         }
     }
@@ -69,10 +72,10 @@ public class ClockZ3AppWidgetProvider extends AppWidgetProvider {
             // The first instance being placed queues the worker without checking the service.
             if (action.equals(AppWidgetManager.ACTION_APPWIDGET_ENABLED)) {
                 androidx.work.WorkRequest mWorkRequest = new OneTimeWorkRequest.Builder(ForegroundServiceWorker.class).build();
-                // The name is shared with the other providers. With APPEND, the request waits
-                // behind any pending work of that name.
+                // The name is shared with the other providers. With APPEND_OR_REPLACE, the request
+                // waits behind any pending work of that name, or replaces a failed or cancelled one.
                 WorkManager.getInstance(context)
-                        .beginUniqueWork(String.valueOf(123411), ExistingWorkPolicy.APPEND, (OneTimeWorkRequest) mWorkRequest)
+                        .beginUniqueWork(String.valueOf(123411), ExistingWorkPolicy.APPEND_OR_REPLACE, (OneTimeWorkRequest) mWorkRequest)
                         .enqueue();
             } else if (action.equals(AppWidgetManager.ACTION_APPWIDGET_UPDATE)) {
                 // On an update, the worker is queued only when MyNotificationService is not
@@ -80,7 +83,7 @@ public class ClockZ3AppWidgetProvider extends AppWidgetProvider {
                 if (!AppConfig.getInstance().isServiceRunning(context.getApplicationContext(), MyNotificationService.class)) {
                     androidx.work.WorkRequest mWorkRequest = new OneTimeWorkRequest.Builder(ForegroundServiceWorker.class).build();
                     WorkManager.getInstance(context)
-                            .beginUniqueWork(String.valueOf(123411), ExistingWorkPolicy.APPEND, (OneTimeWorkRequest) mWorkRequest)
+                            .beginUniqueWork(String.valueOf(123411), ExistingWorkPolicy.APPEND_OR_REPLACE, (OneTimeWorkRequest) mWorkRequest)
                             .enqueue();
                 }
             }

@@ -154,18 +154,18 @@ public class ClockZ4AppWidgetProvider extends AppWidgetProvider {
         }
 
         String action = intent.getAction();
-        // Both branches use the same unique work name with APPEND, so a new worker request queues
-        // behind a pending one instead of running alongside it.
+        // Both branches use the same unique work name with APPEND_OR_REPLACE, so a new worker
+        // request queues behind a pending one, or replaces a failed or cancelled one.
         if (action.equals(AppWidgetManager.ACTION_APPWIDGET_ENABLED)) {
             int timeInterval = 123411;
             OneTimeWorkRequest workRequest = new OneTimeWorkRequest.Builder(ForegroundServiceWorker.class).build();
-            WorkManager.getInstance(context).beginUniqueWork(String.valueOf(timeInterval), ExistingWorkPolicy.APPEND, workRequest).enqueue();
+            WorkManager.getInstance(context).beginUniqueWork(String.valueOf(timeInterval), ExistingWorkPolicy.APPEND_OR_REPLACE, workRequest).enqueue();
         } else if (action.equals(AppWidgetManager.ACTION_APPWIDGET_UPDATE)) {
             // On updates the worker is queued only while the notification service is not running.
             if (!AppConfig.getInstance().isServiceRunning(context.getApplicationContext(), MyNotificationService.class)) {
                 int timeInterval = 123411;
                 OneTimeWorkRequest workRequest = new OneTimeWorkRequest.Builder(ForegroundServiceWorker.class).build();
-                WorkManager.getInstance(context).beginUniqueWork(String.valueOf(timeInterval), ExistingWorkPolicy.APPEND, workRequest).enqueue();
+                WorkManager.getInstance(context).beginUniqueWork(String.valueOf(timeInterval), ExistingWorkPolicy.APPEND_OR_REPLACE, workRequest).enqueue();
             }
         }
 
@@ -176,7 +176,10 @@ public class ClockZ4AppWidgetProvider extends AppWidgetProvider {
 
     @Override
     public void onUpdate(Context context, AppWidgetManager appWidgetManager, int[] appWidgetIds) {
+        // Every instance compares against the time of the previous pass, not the one just drawn.
+        ClockTheme previous = lastState;
         for (int appWidgetId : appWidgetIds) {
+            lastState = previous;
             refreshWidget(context, appWidgetManager, appWidgetId);
         }
     }

@@ -153,17 +153,18 @@ public class ClockZ5AppWidgetProvider extends AppWidgetProvider {
         }
 
         String action = intent.getAction();
-        // The first placed instance starts the worker. Using one unique name with APPEND in both
-        // branches chains requests instead of duplicating them.
+        // The first placed instance starts the worker. Using one unique name with
+        // APPEND_OR_REPLACE in both branches chains requests instead of duplicating them, and
+        // replaces a failed or cancelled chain.
         if (action.equals(AppWidgetManager.ACTION_APPWIDGET_ENABLED)) {
             int timeInterval = 123411;
             OneTimeWorkRequest workRequest = new OneTimeWorkRequest.Builder(ForegroundServiceWorker.class).build();
-            WorkManager.getInstance(context).beginUniqueWork(String.valueOf(timeInterval), ExistingWorkPolicy.APPEND, workRequest).enqueue();
+            WorkManager.getInstance(context).beginUniqueWork(String.valueOf(timeInterval), ExistingWorkPolicy.APPEND_OR_REPLACE, workRequest).enqueue();
         } else if (action.equals(AppWidgetManager.ACTION_APPWIDGET_UPDATE)) {
             if (!AppConfig.getInstance().isServiceRunning(context.getApplicationContext(), MyNotificationService.class)) {
                 int timeInterval = 123411;
                 OneTimeWorkRequest workRequest = new OneTimeWorkRequest.Builder(ForegroundServiceWorker.class).build();
-                WorkManager.getInstance(context).beginUniqueWork(String.valueOf(timeInterval), ExistingWorkPolicy.APPEND, workRequest).enqueue();
+                WorkManager.getInstance(context).beginUniqueWork(String.valueOf(timeInterval), ExistingWorkPolicy.APPEND_OR_REPLACE, workRequest).enqueue();
             }
         }
 
@@ -174,7 +175,10 @@ public class ClockZ5AppWidgetProvider extends AppWidgetProvider {
 
     @Override
     public void onUpdate(Context context, AppWidgetManager appWidgetManager, int[] appWidgetIds) {
+        // Every instance compares against the time of the previous pass, not the one just drawn.
+        ClockTheme previous = lastState;
         for (int appWidgetId : appWidgetIds) {
+            lastState = previous;
             refreshWidget(context, appWidgetManager, appWidgetId);
         }
     }

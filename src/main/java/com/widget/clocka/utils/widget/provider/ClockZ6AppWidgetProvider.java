@@ -153,19 +153,19 @@ public class ClockZ6AppWidgetProvider extends AppWidgetProvider {
         }
 
         String action = intent.getAction();
-        // The same unique work name and APPEND in both branches queue each worker request behind
-        // any pending one.
+        // The same unique work name and APPEND_OR_REPLACE in both branches queue each worker
+        // request behind any pending one, or replace a failed or cancelled one.
         if (action.equals(AppWidgetManager.ACTION_APPWIDGET_ENABLED)) {
             int timeInterval = 123411;
             OneTimeWorkRequest workRequest = new OneTimeWorkRequest.Builder(ForegroundServiceWorker.class).build();
-            WorkManager.getInstance(context).beginUniqueWork(String.valueOf(timeInterval), ExistingWorkPolicy.APPEND, workRequest).enqueue();
+            WorkManager.getInstance(context).beginUniqueWork(String.valueOf(timeInterval), ExistingWorkPolicy.APPEND_OR_REPLACE, workRequest).enqueue();
         } else if (action.equals(AppWidgetManager.ACTION_APPWIDGET_UPDATE)) {
             // A periodic update re-queues the worker only when the notification service is not
             // running.
             if (!AppConfig.getInstance().isServiceRunning(context.getApplicationContext(), MyNotificationService.class)) {
                 int timeInterval = 123411;
                 OneTimeWorkRequest workRequest = new OneTimeWorkRequest.Builder(ForegroundServiceWorker.class).build();
-                WorkManager.getInstance(context).beginUniqueWork(String.valueOf(timeInterval), ExistingWorkPolicy.APPEND, workRequest).enqueue();
+                WorkManager.getInstance(context).beginUniqueWork(String.valueOf(timeInterval), ExistingWorkPolicy.APPEND_OR_REPLACE, workRequest).enqueue();
             }
         }
 
@@ -176,7 +176,10 @@ public class ClockZ6AppWidgetProvider extends AppWidgetProvider {
 
     @Override
     public void onUpdate(Context context, AppWidgetManager appWidgetManager, int[] appWidgetIds) {
+        // Every instance compares against the time of the previous pass, not the one just drawn.
+        ClockTheme previous = lastState;
         for (int appWidgetId : appWidgetIds) {
+            lastState = previous;
             refreshWidget(context, appWidgetManager, appWidgetId);
         }
     }

@@ -42,7 +42,7 @@ public class ClockZ7AppWidgetProvider extends AppWidgetProvider {
     private static final WidgetType widgetType = WidgetType.W_7;
     /**
      * Shared by every W_7 instance and kept only while the process lives. Null forces every view
-     * to be notified. Within one onUpdate pass, later widgets compare against the first widget's
+     * to be notified. Within one onUpdate pass, every widget compares against the previous pass's
      * state.
      */
     private static ClockTheme lastTimeState;
@@ -146,9 +146,10 @@ public class ClockZ7AppWidgetProvider extends AppWidgetProvider {
             if (action.equals(AppWidgetManager.ACTION_APPWIDGET_ENABLED)){
                 OneTimeWorkRequest.Builder builder = new OneTimeWorkRequest.Builder(ForegroundServiceWorker.class);
                 OneTimeWorkRequest oneTimeWorkRequest = builder.build();
-                // ENABLED arrives when the first W_7 instance is added. APPEND chains this request
-                // after pending work under the same unique name instead of replacing it.
-                WorkManager.getInstance(context).beginUniqueWork(String.valueOf(123411), ExistingWorkPolicy.APPEND,
+                // ENABLED arrives when the first W_7 instance is added. APPEND_OR_REPLACE chains this
+                // request after pending work under the same unique name, and replaces only a failed
+                // or cancelled chain.
+                WorkManager.getInstance(context).beginUniqueWork(String.valueOf(123411), ExistingWorkPolicy.APPEND_OR_REPLACE,
                         oneTimeWorkRequest).enqueue();
             } else if (action.equals(AppWidgetManager.ACTION_APPWIDGET_UPDATE)){
                 // On each update broadcast the worker is enqueued again only if
@@ -157,7 +158,7 @@ public class ClockZ7AppWidgetProvider extends AppWidgetProvider {
                 if (!serviceIsRunning){
                     OneTimeWorkRequest.Builder builder = new OneTimeWorkRequest.Builder(ForegroundServiceWorker.class);
                     OneTimeWorkRequest oneTimeWorkRequest = builder.build();
-                    WorkManager.getInstance(context).beginUniqueWork(String.valueOf(123411), ExistingWorkPolicy.APPEND,
+                    WorkManager.getInstance(context).beginUniqueWork(String.valueOf(123411), ExistingWorkPolicy.APPEND_OR_REPLACE,
                             oneTimeWorkRequest).enqueue();
                 }
             }
@@ -169,7 +170,10 @@ public class ClockZ7AppWidgetProvider extends AppWidgetProvider {
 
     @Override
     public void onUpdate(Context context, AppWidgetManager appWidgetManager, int[] appWidgetIds) {
+        // Every instance compares against the time of the previous pass, not the one just drawn.
+        ClockTheme previous = lastTimeState;
         for (int appWidgetId : appWidgetIds) {
+            lastTimeState = previous;
             updateWidget(context, appWidgetManager, appWidgetId);
         }
     }

@@ -42,7 +42,7 @@ public class ClockZ8AppWidgetProvider extends AppWidgetProvider {
     private static final WidgetType widgetType = WidgetType.W_8;
     /**
      * Shared by every W_8 instance and kept only while the process lives. Null forces every view
-     * to be notified. Within one onUpdate pass, later widgets compare against the first widget's
+     * to be notified. Within one onUpdate pass, every widget compares against the previous pass's
      * state.
      */
     private static ClockTheme lastTimeState;
@@ -158,9 +158,9 @@ public class ClockZ8AppWidgetProvider extends AppWidgetProvider {
                 OneTimeWorkRequest.Builder builder = new OneTimeWorkRequest.Builder(ForegroundServiceWorker.class);
                 OneTimeWorkRequest oneTimeWorkRequest = builder.build();
                 // ENABLED arrives when the first W_8 instance is added. The W_7 provider uses the
-                // same unique name, so both providers append to one chain of work instead of
-                // replacing it.
-                WorkManager.getInstance(context).beginUniqueWork(String.valueOf(123411), ExistingWorkPolicy.APPEND,
+                // same unique name, so both providers append to one chain of work, which is
+                // replaced only once it has failed or been cancelled.
+                WorkManager.getInstance(context).beginUniqueWork(String.valueOf(123411), ExistingWorkPolicy.APPEND_OR_REPLACE,
                         oneTimeWorkRequest).enqueue();
             } else if (action.equals(AppWidgetManager.ACTION_APPWIDGET_UPDATE)){
                 // On each update broadcast the worker is enqueued again only if
@@ -169,7 +169,7 @@ public class ClockZ8AppWidgetProvider extends AppWidgetProvider {
                 if (!serviceIsRunning){
                     OneTimeWorkRequest.Builder builder = new OneTimeWorkRequest.Builder(ForegroundServiceWorker.class);
                     OneTimeWorkRequest oneTimeWorkRequest = builder.build();
-                    WorkManager.getInstance(context).beginUniqueWork(String.valueOf(123411), ExistingWorkPolicy.APPEND,
+                    WorkManager.getInstance(context).beginUniqueWork(String.valueOf(123411), ExistingWorkPolicy.APPEND_OR_REPLACE,
                             oneTimeWorkRequest).enqueue();
                 }
             }
@@ -181,7 +181,10 @@ public class ClockZ8AppWidgetProvider extends AppWidgetProvider {
 
     @Override
     public void onUpdate(Context context, AppWidgetManager appWidgetManager, int[] appWidgetIds) {
+        // Every instance compares against the time of the previous pass, not the one just drawn.
+        ClockTheme previous = lastTimeState;
         for (int appWidgetId : appWidgetIds) {
+            lastTimeState = previous;
             updateWidget(context, appWidgetManager, appWidgetId);
         }
     }
