@@ -53,7 +53,8 @@ public class AnimPreviewAdapter2 extends BaseAdapter {
             this.count = loadUrls.size();
             BackgroundExecutor executor = new BackgroundExecutor();
             File directory = new File(context.getExternalFilesDir(context.getPackageName()) + "/" + prefix);
-            // Loading runs in the background, so early getView calls can find the cache empty.
+            // Loading runs in the background, so early getView calls can find the cache empty
+            // until the loading ends and the grid is drawn again.
             executor.background().execute(() -> loadThumbnails(loadUrls, directory, context));
         } else {
             this.count = 0;
@@ -62,8 +63,7 @@ public class AnimPreviewAdapter2 extends BaseAdapter {
 
     // Loads every frame as a bitmap and caches it under its position.
     private void loadThumbnails(List<String> loadUrls, File directory, Context context) {
-        // The index advances only after a frame loads, so keys number the loaded frames. A failed
-        // frame gets no key and the frames after it move up one position.
+        // The index advances for every frame, so a failed frame leaves its own position empty.
         int index = 0;
         for (String loader: loadUrls) {
             File loadUrl = new File(directory, loader + ".png");
@@ -80,12 +80,13 @@ public class AnimPreviewAdapter2 extends BaseAdapter {
                         .submit(w_10dp, h_10dp).get();
 
                 putBitmap("" + index, thumb);
-                index++;
             } catch (Exception e) {
                 e.printStackTrace();
                 CrashLogger.getInstance().logMessage("Exception" + e.getMessage());
             }
+            index++;
         }
+        new BackgroundExecutor().mainThread().execute(this::notifyDataSetChanged);
     }
 
     public void putBitmap(String key, Bitmap bitmap) {

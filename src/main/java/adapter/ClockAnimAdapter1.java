@@ -48,7 +48,7 @@ public class ClockAnimAdapter1 extends BaseAdapter {
         };
 
         // The count is fixed here, before any bitmap exists. A row drawn before its bitmap is
-        // cached gets a null image.
+        // cached gets a null image until the loading ends and the rows are drawn again.
         if (images != null && !images.isEmpty()) {
             this.itemCount = images.size();
             BackgroundExecutor backgroundExecutor = new BackgroundExecutor();
@@ -61,8 +61,7 @@ public class ClockAnimAdapter1 extends BaseAdapter {
     }
 
     private void loadBitmaps(List<String> images, File folder, Context context) {
-        // The key advances only on success, so every image after a failed one moves down one key.
-        // For example, if image 1 fails, image 2 is stored as "1".
+        // The key advances for every image, so a failed one leaves its own row empty.
         int index = 0;
         for (String imageName : images) {
             File imageFile = new File(folder, imageName + ".png");
@@ -82,12 +81,13 @@ public class ClockAnimAdapter1 extends BaseAdapter {
 
                 String key = String.valueOf(index);
                 putBitmap(key, bitmap);
-                index++;
             } catch (Exception e) {
                 e.printStackTrace();
                 CrashLogger.getInstance().logMessage("Exception" + e.getMessage());
             }
+            index++;
         }
+        new BackgroundExecutor().mainThread().execute(this::notifyDataSetChanged);
     }
 
 

@@ -136,6 +136,37 @@ public class HomeScreenTest {
     }
 
     @Test
+    public void eachPreviewShowsItsFramesAtTheirPositionsOnceLoaded() throws Exception {
+        File folder = new File(RuntimeEnvironment.getApplication().getExternalFilesDir(
+                RuntimeEnvironment.getApplication().getPackageName()), "anim_1");
+        folder.mkdirs();
+        FileUtil.getInstance().unzip(new File("stubs/content/anim/anim_1.zip"), folder);
+        WidgetPreferences prefs = WidgetPreferences.getInstance(RuntimeEnvironment.getApplication());
+        // the second frame is missing from the folder
+        prefs.putList("anim_1", Arrays.asList("f1", "gone", "f3"));
+        for (int i = 1; i < 9; i++) {
+            prefs.setFolder(WidgetType.values()[i], "anim_1");
+        }
+        MainActivity main = Host.launch();
+        ViewPager2 pager = main.findViewById(R.id.vp2Fragment);
+        for (int page = 0; page < 8; page++) {
+            pager.setCurrentItem(page, false);
+            idle();
+            AdapterViewFlipper flipper = page(main).findViewById(R.id.adapterFlipper);
+            // the frame on screen is drawn once the frames have loaded in the background
+            ContentServer.idleUntilQuiet(() -> shownFrame(flipper) != null);
+            flipper.setDisplayedChild(2);
+            idle();
+            assertNotNull("page " + page, shownFrame(flipper));
+        }
+    }
+
+    private static Object shownFrame(AdapterViewFlipper flipper) {
+        ImageView frame = flipper.getCurrentView().findViewById(R.id.ivAnimWidget);
+        return ((BitmapDrawable) frame.getDrawable()).getBitmap();
+    }
+
+    @Test
     public void pickedBackgroundIsDownloadedAndStored() {
         MainActivity main = Host.launch();
         click(page(main), R.id.tvChangeBackground);
