@@ -10,6 +10,7 @@ import android.widget.TextView;
 import com.widget.clocka.activities.FirstScreenActivity;
 import com.widget.clocka.activities.MainActivity;
 
+import androidx.viewpager2.widget.ViewPager2;
 import androidx.work.WorkManager;
 
 import clock.prefs.WidgetPreferences;
@@ -49,5 +50,22 @@ public class AppStartTest {
         assertEquals("1/9", index.getText().toString());
         // widgets are enabled and the service is not running: the worker is queued
         assertEquals(1, WorkManager.getInstance(main.get()).getWorkInfosForUniqueWork("123411").get().size());
+    }
+
+    @Test
+    public void screensRegisterTheirReceiversForTheAppAloneAsTargetSdk34Requires() {
+        System.setProperty("robolectric.validateReceiverExportFlags", "true");
+        RuntimeEnvironment.getApplication().getApplicationInfo().targetSdkVersion = 34;
+        try {
+            MainActivity main = Host.launch();
+            ViewPager2 pager = main.findViewById(R.id.vp2Fragment);
+            for (int page = 0; page < 9; page++) {
+                pager.setCurrentItem(page, false);
+                shadowOf(Looper.getMainLooper()).idle();
+            }
+        } finally {
+            System.clearProperty("robolectric.validateReceiverExportFlags");
+            RuntimeEnvironment.getApplication().getApplicationInfo().targetSdkVersion = 33;
+        }
     }
 }

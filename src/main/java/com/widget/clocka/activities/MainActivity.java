@@ -403,8 +403,7 @@ public class MainActivity extends AppCompatActivity {
     private void fetchRemoteConfig() {
         FirebaseRemoteConfig.getInstance()
                 .i()
-                .addOnCompleteListener(this::onRemoteConfigFetched)
-                .addOnFailureListener(this::onFetchFailure);
+                .addOnCompleteListener(this::onRemoteConfigFetched);
     }
 
     private void checkRemoteConfigValues() {

@@ -15,6 +15,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.core.content.ContextCompat;
 
 import com.widget.clocka.R;
 
@@ -184,7 +185,8 @@ public class ClockZ0Fragment extends BaseFragment<WidgetViewModel> {
         if (getActivity() != null) {
             IntentFilter filter = new IntentFilter();
             filter.addAction(widgetType.getValue() + "");
-            getActivity().registerReceiver(receiver, filter);
+            ContextCompat.registerReceiver(getActivity(), receiver, filter,
+                    ContextCompat.RECEIVER_NOT_EXPORTED);
         }
 
         // The add-widget button is shown only on API 26 and above and removed from the layout

@@ -13,6 +13,8 @@ import android.view.ViewGroup;
 import android.widget.AdapterViewFlipper;
 import android.widget.ImageView;
 
+import androidx.core.content.ContextCompat;
+
 import com.widget.clocka.R;
 
 import adapter.ClockAnimAdapter2;
@@ -222,7 +224,8 @@ public class ClockZ2Fragment extends BaseFragment<WidgetViewModel> {
 
             // The receiver is tied to the activity, so releaseResources must unregister it from
             // that same activity.
-            getActivity().registerReceiver(clockReceiver, intentFilter);
+            ContextCompat.registerReceiver(getActivity(), clockReceiver, intentFilter,
+                    ContextCompat.RECEIVER_NOT_EXPORTED);
         }
 
         // The add button is shown only on API 26 (O) and later. On older versions GONE removes it

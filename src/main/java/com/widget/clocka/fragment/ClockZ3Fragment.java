@@ -14,6 +14,8 @@ import android.widget.AdapterViewFlipper;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.core.content.ContextCompat;
+
 import com.widget.clocka.R;
 
 import adapter.CalendarAdapterB;
@@ -279,7 +281,8 @@ public class ClockZ3Fragment extends BaseFragment<WidgetViewModel> {
 
             // Registered on the activity, so releaseResources must unregister from that same
             // activity.
-            getActivity().registerReceiver(clockReceiver, intentFilter);
+            ContextCompat.registerReceiver(getActivity(), clockReceiver, intentFilter,
+                    ContextCompat.RECEIVER_NOT_EXPORTED);
         }
         // The add button appears only from API 26 (O) up; GONE also frees its layout space.
         binding.tvDownloadWidget.setVisibility(Build.VERSION.SDK_INT < Build.VERSION_CODES.O ? View.GONE : View.VISIBLE);

@@ -13,6 +13,8 @@ import android.view.ViewGroup;
 import android.widget.AdapterViewFlipper;
 import android.widget.ImageView;
 
+import androidx.core.content.ContextCompat;
+
 import com.widget.clocka.R;
 
 import adapter.ClockAnimAdapter4;
@@ -233,7 +235,8 @@ public class ClockZ4Fragment extends BaseFragment<WidgetViewModel> {
             intentFilter.addAction("" + widgetType.getName());
 
             // Tied to the activity, so releaseResources must unregister from the same activity.
-            getActivity().registerReceiver(clockReceiver, intentFilter);
+            ContextCompat.registerReceiver(getActivity(), clockReceiver, intentFilter,
+                    ContextCompat.RECEIVER_NOT_EXPORTED);
         }
         // The add button shows only on API 26 (O) and later. Below that, GONE removes it from the
         // layout.

@@ -13,6 +13,8 @@ import android.view.ViewGroup;
 import android.widget.AdapterViewFlipper;
 import android.widget.ImageView;
 
+import androidx.core.content.ContextCompat;
+
 import com.widget.clocka.R;
 
 import adapter.ClockAnimAdapter6;
@@ -202,7 +204,8 @@ public class ClockZ6Fragment extends BaseFragment<WidgetViewModel> {
         if (getActivity() != null) {
             IntentFilter intentFilter = new IntentFilter();
             intentFilter.addAction(widgetType.getId() + "");
-            getActivity().registerReceiver(receiver, intentFilter);
+            ContextCompat.registerReceiver(getActivity(), receiver, intentFilter,
+                    ContextCompat.RECEIVER_NOT_EXPORTED);
         }
         // The add button is shown only on Android 8.0 (API 26) and newer. GONE frees its space on
         // older versions.

@@ -13,6 +13,8 @@ import android.view.ViewGroup;
 import android.widget.AdapterViewFlipper;
 import android.widget.ImageView;
 
+import androidx.core.content.ContextCompat;
+
 import com.widget.clocka.R;
 
 import adapter.AnimPreviewAdapter2;
@@ -250,7 +252,8 @@ public class ClockZ8Fragment extends BaseFragment<WidgetViewModel> {
         if (getActivity() != null) {
             IntentFilter filter = new IntentFilter();
             filter.addAction(widgetType.getValue() + "");
-            getActivity().registerReceiver(refreshReceiver, filter);
+            ContextCompat.registerReceiver(getActivity(), refreshReceiver, filter,
+                    ContextCompat.RECEIVER_NOT_EXPORTED);
         }
 
         // The add-widget button appears only on API 26 (Android 8.0) and later. GONE, unlike

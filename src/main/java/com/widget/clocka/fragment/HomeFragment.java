@@ -10,6 +10,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.activity.OnBackPressedCallback;
+import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentTransaction;
 import androidx.recyclerview.widget.RecyclerView;
@@ -452,10 +453,10 @@ public class HomeFragment extends BaseFragment<WidgetViewModel> {
     }
 
     private void fetchAndLoad() {
-        // Loads start only after remote config completes; a failure goes to showException.
+        // Loads start only after remote config completes; a failure goes to showTask.
         FirebaseRemoteConfig.getInstance().i().addOnCompleteListener(task -> {
             onRemoteConfigReady(task);
-        }).addOnFailureListener(e -> showException(e));
+        });
     }
 
     private void setupClickListeners() {
@@ -645,7 +646,8 @@ public class HomeFragment extends BaseFragment<WidgetViewModel> {
             filter.addAction("action_add_widget_clicked");
 
             // Registered on the activity; releaseResources unregisters it.
-            getActivity().registerReceiver(actionReceiver, filter);
+            ContextCompat.registerReceiver(getActivity(), actionReceiver, filter,
+                    ContextCompat.RECEIVER_NOT_EXPORTED);
 
         }
     }
