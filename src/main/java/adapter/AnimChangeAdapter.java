@@ -105,7 +105,7 @@ public class AnimChangeAdapter extends AsyncListAdapter<AnimItem, RecyclerView.V
             if (aItem == null) return;
             item = aItem;
             // The URL is built from the item name and the key from AppConfig.
-            String imgUrl = ImageUrlProvider.getInstance().getUrl(item.name, AppConfig.getInstance().getDcrKey());
+            String imgUrl = ImageUrlProvider.getInstance().getUrl(item.thumbPath, AppConfig.getInstance().getDcrKey());
             if (thumb != null) {
                 com.bumptech.glide.Glide.with(thumb.getContext())
                         .load(imgUrl)

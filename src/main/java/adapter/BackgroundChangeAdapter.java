@@ -105,7 +105,7 @@ public class BackgroundChangeAdapter extends AsyncListAdapter<BackgroundItem, Re
             if (bgItem == null) return;
             item = bgItem;
             // The URL is built from the item name and the key from AppConfig.
-            String imgUrl = ImageUrlProvider.getInstance().getUrl(item.name, AppConfig.getInstance().getDcrKey());
+            String imgUrl = ImageUrlProvider.getInstance().getUrl(item.thumbPath, AppConfig.getInstance().getDcrKey());
             if (thumb != null) {
                 com.bumptech.glide.Glide.with(thumb.getContext())
                         .load(imgUrl)

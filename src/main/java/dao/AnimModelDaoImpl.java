@@ -35,8 +35,8 @@ public final class AnimModelDaoImpl implements AnimModelDao {
             @Override
             public void bind(SupportSQLiteStatement stmt, AnimItem value) {
                 stmt.bindString(1, value.id);
-                stmt.bindString(2, value.name);
-                stmt.bindString(3, value.path);
+                stmt.bindString(2, value.thumbPath);
+                stmt.bindString(3, value.zipPath);
             }
         };
     }
@@ -63,14 +63,14 @@ public final class AnimModelDaoImpl implements AnimModelDao {
                 final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
                 try {
                     final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id_zip");
-                    final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "link_thumb");
-                    final int _cursorIndexOfPath = CursorUtil.getColumnIndexOrThrow(_cursor, "link_zip");
+                    final int _cursorIndexOfThumbPath = CursorUtil.getColumnIndexOrThrow(_cursor, "link_thumb");
+                    final int _cursorIndexOfZipPath = CursorUtil.getColumnIndexOrThrow(_cursor, "link_zip");
                     final List<AnimItem> _result = new ArrayList<AnimItem>(_cursor.getCount());
                     while (_cursor.moveToNext()) {
                         final AnimItem _item = new AnimItem();
                         _item.id = _cursor.getString(_cursorIndexOfId);
-                        _item.name = _cursor.getString(_cursorIndexOfName);
-                        _item.path = _cursor.getString(_cursorIndexOfPath);
+                        _item.thumbPath = _cursor.getString(_cursorIndexOfThumbPath);
+                        _item.zipPath = _cursor.getString(_cursorIndexOfZipPath);
                         _result.add(_item);
                     }
                     return _result;

@@ -34,8 +34,8 @@ public final class BackgroundModelDaoImpl implements BackgroundModelDao {
 
             @Override
             public void bind(SupportSQLiteStatement stmt, BackgroundItem value) {
-                stmt.bindString(1, value.name);
-                stmt.bindString(2, value.path);
+                stmt.bindString(1, value.thumbPath);
+                stmt.bindString(2, value.imagePath);
             }
         };
     }
@@ -61,13 +61,13 @@ public final class BackgroundModelDaoImpl implements BackgroundModelDao {
             public List<BackgroundItem> call() throws Exception {
                 final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
                 try {
-                    final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "id_bg");
-                    final int _cursorIndexOfPath = CursorUtil.getColumnIndexOrThrow(_cursor, "link_bg");
+                    final int _cursorIndexOfThumbPath = CursorUtil.getColumnIndexOrThrow(_cursor, "id_bg");
+                    final int _cursorIndexOfImagePath = CursorUtil.getColumnIndexOrThrow(_cursor, "link_bg");
                     final List<BackgroundItem> _result = new ArrayList<BackgroundItem>(_cursor.getCount());
                     while (_cursor.moveToNext()) {
                         final BackgroundItem _item = new BackgroundItem();
-                        _item.name = _cursor.getString(_cursorIndexOfName);
-                        _item.path = _cursor.getString(_cursorIndexOfPath);
+                        _item.thumbPath = _cursor.getString(_cursorIndexOfThumbPath);
+                        _item.imagePath = _cursor.getString(_cursorIndexOfImagePath);
                         _result.add(_item);
                     }
                     return _result;

@@ -21,24 +21,24 @@ public class AnimItem {
     @NonNull
     @ColumnInfo(name = "link_thumb")
     @SerializedName("link_thumb")
-    public String name = "";
+    public String thumbPath = "";
 
     /** The zip's path, relative to the content base. */
     @NonNull
     @ColumnInfo(name = "link_zip")
     @SerializedName("link_zip")
-    public String path = "";
+    public String zipPath = "";
 
     @Override
     public boolean equals(Object o) {
         if (this == o) return true;
         if (!(o instanceof AnimItem)) return false;
         AnimItem other = (AnimItem) o;
-        return id.equals(other.id) && name.equals(other.name) && path.equals(other.path);
+        return id.equals(other.id) && thumbPath.equals(other.thumbPath) && zipPath.equals(other.zipPath);
     }
 
     @Override
     public int hashCode() {
-        return Objects.hash(id, name, path);
+        return Objects.hash(id, thumbPath, zipPath);
     }
 }

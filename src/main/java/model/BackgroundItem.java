@@ -16,24 +16,24 @@ public class BackgroundItem {
     @NonNull
     @ColumnInfo(name = "id_bg")
     @SerializedName("id_bg")
-    public String name = "";
+    public String thumbPath = "";
 
     /** The image's path, relative to the content base. */
     @NonNull
     @ColumnInfo(name = "link_bg")
     @SerializedName("link_bg")
-    public String path = "";
+    public String imagePath = "";
 
     @Override
     public boolean equals(Object o) {
         if (this == o) return true;
         if (!(o instanceof BackgroundItem)) return false;
         BackgroundItem other = (BackgroundItem) o;
-        return name.equals(other.name) && path.equals(other.path);
+        return thumbPath.equals(other.thumbPath) && imagePath.equals(other.imagePath);
     }
 
     @Override
     public int hashCode() {
-        return Objects.hash(name, path);
+        return Objects.hash(thumbPath, imagePath);
     }
 }

@@ -18,7 +18,7 @@ final class ExecutorTaskNotifier implements OnTaskCompleteListener {
     private final Object lock = new Object();
 
     @Nullable
-    @GuardedBy("mLock")
+    @GuardedBy("lock")
     private OnCompleteListener listener;
 
     public ExecutorTaskNotifier(Executor executor, OnCompleteListener onCompleteListener) {

@@ -105,7 +105,7 @@ public class WidgetPreferences {
         try {
             String json = prefs.getString(key, "");
             Type type  = new com.google.gson.reflect.TypeToken<List<String>>(){}.getType();
-            return (List) new Gson().fromJson(json, type);
+            return new Gson().fromJson(json, type);
         }
         catch (Exception ex) {
             return null;

@@ -85,9 +85,9 @@ public class ContentListsTest {
         ContentServer.idleUntil(() -> anims.done() && backgrounds.done());
 
         assertEquals(2, anims.items.get().size());
-        assertEquals("thumbs/anim_1.png", anims.items.get().get(0).name);
-        assertEquals("anim/anim_2.zip", anims.items.get().get(1).path);
-        assertEquals("bg/bg_1.png", backgrounds.items.get().get(0).path);
+        assertEquals("thumbs/anim_1.png", anims.items.get().get(0).thumbPath);
+        assertEquals("anim/anim_2.zip", anims.items.get().get(1).zipPath);
+        assertEquals("bg/bg_1.png", backgrounds.items.get().get(0).imagePath);
 
         WidgetViewModel model = new WidgetViewModel(app);
         model.setAnimList(anims.items.get());

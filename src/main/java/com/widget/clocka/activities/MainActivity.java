@@ -59,9 +59,9 @@ import java.util.Map;
 
 import model.WidgetType;
 
-import l9.ResultCallback;
+import app.ui.ResultCallback;
 
-import m9.ScreenSize;
+import app.ui.ScreenSize;
 
 import androidx.work.ExistingWorkPolicy;
 import androidx.work.OneTimeWorkRequest;

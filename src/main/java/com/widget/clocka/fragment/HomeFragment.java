@@ -39,7 +39,7 @@ import java.util.Locale;
 import model.FlipInterval;
 import model.WidgetType;
 
-import l9.ResultCallback;
+import app.ui.ResultCallback;
 
 import model.WidgetItem;
 
@@ -763,7 +763,7 @@ public class HomeFragment extends BaseFragment<WidgetViewModel> {
 
     private void onAnimSelected(AnimItem anim) {
         if (anim != null && currentType != null && getContext() != null) {
-            String url = ImageUrlProvider.getInstance().resolveUrl(anim.path, AppConfig.getInstance().getDcrKey());
+            String url = ImageUrlProvider.getInstance().resolveUrl(anim.zipPath, AppConfig.getInstance().getDcrKey());
             // The current type is recorded in AppConfig before the download starts.
             AppConfig.getInstance().setRemoteStore(currentType);
             ZipDownloader.getInstance().downloadZip(getContext(), url);
@@ -772,7 +772,7 @@ public class HomeFragment extends BaseFragment<WidgetViewModel> {
 
     private void onBackgroundSelected(BackgroundItem bg) {
         if (bg != null && currentType != null && getContext() != null) {
-            String url = ImageUrlProvider.getInstance().resolveUrl(bg.path, AppConfig.getInstance().getDcrKey());
+            String url = ImageUrlProvider.getInstance().resolveUrl(bg.imagePath, AppConfig.getInstance().getDcrKey());
             // The current type is recorded in AppConfig before the download starts.
             AppConfig.getInstance().setRemoteStore(currentType);
 

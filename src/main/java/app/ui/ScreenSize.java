@@ -1,4 +1,4 @@
-package m9;
+package app.ui;
 
 /** The window's size in pixels and the display density. */
 public class ScreenSize {

@@ -1,4 +1,4 @@
-package l9;
+package app.ui;
 
 /** The outcome of a step shown to the user: success with a value, or an error message. */
 public interface ResultCallback<T> {
