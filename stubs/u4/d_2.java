@@ -22,12 +22,12 @@ public class d_2 {
     }
 
     /** The account name; null when none is set. */
-    public String b() {
+    public String getAccountName() {
         return accountName;
     }
 
     /** The required scopes with those granted for the API. */
-    public Set<String> e(Object api) {
+    public Set<String> getApplicableScopes(Object api) {
         Set<String> scopes = new HashSet<>(requiredScopes);
         scopes.addAll(apiScopes.getOrDefault(api, Collections.emptySet()));
         return scopes;

@@ -1,6 +1,7 @@
 /*
- * Stand-in for the Google-internal GMS service client base (not served) under the name the app's
- * code uses. It keeps the client's settings and listeners; a subclass names its service, builds
+ * Stand-in for the GMS service client base under the name the app's code uses, with the method
+ * names of BaseGmsClient. The served client's settings take the auth API (not served) and types
+ * that the library keeps internal, so the stand-in stays. It keeps the client's settings and listeners; a subclass names its service, builds
  * its extras, tells whether it needs sign-in and wraps the service's binder. There is no Google
  * Play services process here to bind to.
  */
@@ -22,34 +23,34 @@ public abstract class g_2 {
     }
 
     /** Extras of the service request. */
-    protected abstract Bundle F();
+    protected abstract Bundle getGetServiceRequestExtraArgs();
 
     /** The service's interface descriptor. */
-    protected abstract String J();
+    protected abstract String getServiceDescriptor();
 
     /** The action that starts the service. */
-    protected abstract String K();
+    protected abstract String getStartServiceAction();
 
     /** Whether the client reports telemetry. */
-    public boolean X() {
+    public boolean usesClientTelemetry() {
         return false;
     }
 
     /** The lowest Play services version the client works with. */
-    public int n() {
+    public int getMinApkVersion() {
         return 0;
     }
 
     /** Whether the client needs a signed-in account. */
-    public boolean t() {
+    public boolean requiresSignIn() {
         return false;
     }
 
     /** Wraps the service's binder in its interface. */
-    protected abstract IInterface x(IBinder service);
+    protected abstract IInterface createServiceInterface(IBinder service);
 
     /** The client's settings. */
-    public final d_2 o0() {
+    public final d_2 getClientSettings() {
         return settings;
     }
 }

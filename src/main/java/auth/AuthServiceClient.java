@@ -17,51 +17,52 @@ public final class AuthServiceClient extends g_2 {
                            t4.g_2 connectionFailedListener) {
         super(context, looper, 16, settings, connectionCallback, connectionFailedListener);
 
-        // A null options yields an empty Bundle, so F() never returns null.
+        // A null options yields an empty Bundle, so getGetServiceRequestExtraArgs() never returns
+        // null.
         this.extras = options == null ? new Bundle() : options.a();
     }
 
     @Override
-    protected Bundle F() {
+    protected Bundle getGetServiceRequestExtraArgs() {
         return extras;
     }
 
     @Override
-    protected String J() {
+    protected String getServiceDescriptor() {
         return "com.google.android.gms.auth.api.internal.IAuthService";
     }
 
     @Override
-    protected String K() {
+    protected String getStartServiceAction() {
         return "com.google.android.gms.auth.service.START";
     }
 
     @Override
-    public boolean X() {
+    public boolean usesClientTelemetry() {
         return true;
     }
 
     @Override
-    public int n() {
+    public int getMinApkVersion() {
         return 12451000;
     }
 
     @Override
-    public boolean t() {
-        u4.d_2 settings = o0();
-        // True only when settings.b() has text and e(l4.b_2.a) is non-empty. Either one missing
-        // gives false.
-        return !TextUtils.isEmpty(settings.b()) && !settings.e(l4.b_2.a).isEmpty();
+    public boolean requiresSignIn() {
+        u4.d_2 settings = getClientSettings();
+        // True only when the account name has text and the scopes applicable to l4.b_2.a are
+        // non-empty. Either one missing gives false.
+        return !TextUtils.isEmpty(settings.getAccountName()) && !settings.getApplicableScopes(l4.b_2.a).isEmpty();
     }
 
     @Override
-    protected IInterface x(IBinder service) {
+    protected IInterface createServiceInterface(IBinder service) {
         // A null binder yields a null interface rather than a proxy around nothing.
         if (service == null) {
             return null;
         }
-        // This descriptor must match J(). A same-process AuthServiceProxy is reused, and any other
-        // result is wrapped in a new proxy.
+        // This descriptor must match getServiceDescriptor(). A same-process AuthServiceProxy is
+        // reused, and any other result is wrapped in a new proxy.
         IInterface local = service.queryLocalInterface("com.google.android.gms.auth.api.internal.IAuthService");
         return local instanceof AuthServiceProxy ? (AuthServiceProxy) local : new AuthServiceProxy(service);
     }

@@ -4,12 +4,12 @@ import android.os.IBinder;
 import android.os.IInterface;
 
 public class BinderInterface implements IInterface {
-    private final IBinder  binder;
+    private final IBinder binder;
     private final String descriptor;
 
-    protected BinderInterface(IBinder binder, String desDescriptor) {
+    protected BinderInterface(IBinder binder, String descriptor) {
         this.binder = binder;
-        this.descriptor = desDescriptor;
+        this.descriptor = descriptor;
     }
 
     /**

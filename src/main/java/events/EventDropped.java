@@ -1,5 +1,8 @@
 package events;
 
+import com.google.firebase.encoders.proto.ProtoEnum;
+import com.google.firebase.encoders.proto.Protobuf;
+
 public  final class EventDropped {
   /**
    * Built through the builder, so the default has droppedCount 0 and reason REASON_UNKNOWN.
@@ -16,10 +19,10 @@ public  final class EventDropped {
   }
 
   /**
-   * Each constant's code is what d() returns. Keep existing codes unchanged and unique when adding
-   * reasons.
+   * Each constant's code is what getNumber() returns. Keep existing codes unchanged and unique when
+   * adding reasons.
    */
-  public enum DropReason implements a8.c_2 {
+  public enum DropReason implements ProtoEnum {
     REASON_UNKNOWN(0),
     MESSAGE_TOO_OLD(1),
     CACHE_FULL(2),
@@ -36,18 +39,18 @@ public  final class EventDropped {
     }
 
     @Override
-    public final int d() {
+    public final int getNumber() {
       return code;
     }
 
   }
 
-  @a8.d_2(tag = 1)
+  @Protobuf(tag = 1)
   public long getDroppedCount() {
     return droppedCount;
   }
 
-  @a8.d_2(tag = 3)
+  @Protobuf(tag = 3)
   public DropReason getReason() {
     return reason;
   }

@@ -1,6 +1,7 @@
 package installations;
 
 import com.google.android.gms.tasks.Task;
+import com.google.firebase.installations.InstallationTokenResult;
 
 public interface InstallationIdProvider {
 
@@ -9,5 +10,5 @@ public interface InstallationIdProvider {
      */
     Task<String> getId();
 
-    Task<com.google.firebase.installations.g_2> getInstallationToken(boolean forceRefresh);
+    Task<InstallationTokenResult> getInstallationToken(boolean forceRefresh);
 }

@@ -30,33 +30,33 @@ public class AuthServiceClientTest {
     @Test
     public void namesItsServiceAndBuildsItsExtras() {
         AuthServiceClient client = client("me@example.com", Collections.emptyMap());
-        assertEquals("com.google.android.gms.auth.api.internal.IAuthService", client.J());
-        assertEquals("com.google.android.gms.auth.service.START", client.K());
-        assertEquals("com.widget.clocka", client.F().getString("consumer_package"));
-        assertEquals(12451000, client.n());
+        assertEquals("com.google.android.gms.auth.api.internal.IAuthService", client.getServiceDescriptor());
+        assertEquals("com.google.android.gms.auth.service.START", client.getStartServiceAction());
+        assertEquals("com.widget.clocka", client.getGetServiceRequestExtraArgs().getString("consumer_package"));
+        assertEquals(12451000, client.getMinApkVersion());
     }
 
     @Test
     public void readyForSignInOnlyWithAnAccountAndAuthScopes() {
         Map<Object, Set<String>> scopes = Collections.singletonMap(l4.b_2.a, Collections.singleton("profile"));
-        assertTrue(client("me@example.com", scopes).t());
-        assertFalse(client(null, scopes).t());
-        assertFalse(client("me@example.com", Collections.emptyMap()).t());
+        assertTrue(client("me@example.com", scopes).requiresSignIn());
+        assertFalse(client(null, scopes).requiresSignIn());
+        assertFalse(client("me@example.com", Collections.emptyMap()).requiresSignIn());
     }
 
     @Test
     public void wrapsABinderOrReusesItsLocalProxy() {
         AuthServiceClient client = client("me@example.com", Collections.emptyMap());
-        assertNull(client.x(null));
+        assertNull(client.createServiceInterface(null));
 
         Binder remote = new Binder();
-        IInterface wrapped = client.x(remote);
+        IInterface wrapped = client.createServiceInterface(remote);
         assertTrue(wrapped instanceof AuthServiceProxy);
         assertSame(remote, wrapped.asBinder());
 
         Binder local = new Binder();
         AuthServiceProxy proxy = new AuthServiceProxy(local);
         local.attachInterface(proxy, "com.google.android.gms.auth.api.internal.IAuthService");
-        assertSame(proxy, client.x(local));
+        assertSame(proxy, client.createServiceInterface(local));
     }
 }

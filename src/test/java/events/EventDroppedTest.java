@@ -18,8 +18,8 @@ public class EventDroppedTest {
 
         int code = 0;
         for (EventDropped.DropReason reason : EventDropped.DropReason.values()) {
-            assertEquals(code++, reason.d());
+            assertEquals(code++, reason.getNumber());
         }
-        assertEquals(6, EventDropped.DropReason.SERVER_ERROR.d());
+        assertEquals(6, EventDropped.DropReason.SERVER_ERROR.getNumber());
     }
 }

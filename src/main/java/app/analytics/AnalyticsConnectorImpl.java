@@ -3,12 +3,12 @@ package app.analytics;
 import android.content.Context;
 import android.os.Bundle;
 
-import common.Checks;
 import events.EventSubscriber;
 import measurement.MeasurementClient;
 import platform.DataCollectionChange;
 import platform.PlatformApp;
 
+import com.google.android.gms.common.internal.Preconditions;
 import com.google.android.gms.internal.measurement.y2_2;
 import com.google.firebase.analytics.connector.internal.f_2;
 
@@ -29,12 +29,12 @@ public class AnalyticsConnectorImpl implements AnalyticsConnector {
     private static volatile AnalyticsConnector instance;
 
     final MeasurementClient appMeasurement;
-    final Map listeners;
+    final Map<String, Object> listeners;
 
     AnalyticsConnectorImpl(MeasurementClient appMeasurement) {
-        Checks.checkNotNull(appMeasurement);
+        Preconditions.checkNotNull(appMeasurement);
         this.appMeasurement = appMeasurement;
-        this.listeners = new ConcurrentHashMap();
+        this.listeners = new ConcurrentHashMap<>();
     }
 
     /**
@@ -52,10 +52,10 @@ public class AnalyticsConnectorImpl implements AnalyticsConnector {
             PlatformApp firebaseApp,
             Context context,
             EventSubscriber subscriber) {
-        Checks.checkNotNull(firebaseApp);
-        Checks.checkNotNull(context);
-        Checks.checkNotNull(subscriber);
-        Checks.checkNotNull(context.getApplicationContext());
+        Preconditions.checkNotNull(firebaseApp);
+        Preconditions.checkNotNull(context);
+        Preconditions.checkNotNull(subscriber);
+        Preconditions.checkNotNull(context.getApplicationContext());
 
         // The outer check skips locking once the instance exists. The inner check, made under the
         // lock, keeps two racing callers from each building an instance.
@@ -75,7 +75,7 @@ public class AnalyticsConnectorImpl implements AnalyticsConnector {
                                     // during creation wait until the instance is assigned.
                                     boolean isEnabled = ((DataCollectionChange) event.getPayload()).enabled;
                                     synchronized (AnalyticsConnectorImpl.class) {
-                                        ((AnalyticsConnectorImpl) Checks.checkNotNull(instance))
+                                        ((AnalyticsConnectorImpl) Preconditions.checkNotNull(instance))
                                                 .appMeasurement.setDataCollectionEnabled(isEnabled);
                                     }
                                 }));
@@ -101,7 +101,7 @@ public class AnalyticsConnectorImpl implements AnalyticsConnector {
     @Override
     public AnalyticsConnectorHandle registerAnalyticsConnectorListener(
             String origin, AnalyticsConnectorListener listener) {
-        Checks.checkNotNull(listener);
+        Preconditions.checkNotNull(listener);
         if (!com.google.firebase.analytics.connector.internal.b_2.i(origin)) {
             return null;
         }
