@@ -1,9 +1,9 @@
 /*
  * Stand-in for the GMS service client base under the name the app's code uses, with the method
  * names of BaseGmsClient. The served client's settings take the auth API (not served) and types
- * that the library keeps internal, so the stand-in stays. It keeps the client's settings and listeners; a subclass names its service, builds
- * its extras, tells whether it needs sign-in and wraps the service's binder. There is no Google
- * Play services process here to bind to.
+ * that the library keeps internal, so the stand-in stays. It keeps the client's settings and
+ * listeners; a subclass names its service, builds its extras, tells whether it needs sign-in and
+ * wraps the service's binder. There is no Google Play services process here to bind to.
  */
 package u4;
 
