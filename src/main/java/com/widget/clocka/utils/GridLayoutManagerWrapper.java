@@ -35,7 +35,7 @@ public class GridLayoutManagerWrapper extends GridLayoutManager {
         try {
             super.onLayoutChildren(recycler, state);
         } catch (IndexOutOfBoundsException | IllegalArgumentException e) {
-            CrashLogger.getInstance().logMessage("error girdLayout:" + e.getMessage());
+            CrashLogger.getInstance().logMessage("error gridLayout:" + e.getMessage());
         }
     }
 }

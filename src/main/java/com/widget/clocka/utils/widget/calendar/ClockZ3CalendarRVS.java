@@ -55,16 +55,16 @@ public class ClockZ3CalendarRVS extends RemoteViewsService {
             if (day.type == CalendarDayType.PREV || day.type == CalendarDayType.NEXT) {
                 // PREV and NEXT days share one layout.
                 remoteViews = new RemoteViews(getPackageName(), R.layout.item_calendar_prev_next);
-                remoteViews.setTextViewText(R.id.tvDate, day.text + "");
+                remoteViews.setTextViewText(R.id.tvDate, day.text);
             } else if (day.type == CalendarDayType.HEADER) {
                 remoteViews = new RemoteViews(getPackageName(), R.layout.item_calendar_header);
-                remoteViews.setTextViewText(R.id.tvDate, day.text + "");
+                remoteViews.setTextViewText(R.id.tvDate, day.text);
             } else if (day.type == CalendarDayType.CURRENT) {
                 remoteViews = new RemoteViews(getPackageName(), R.layout.item_calendar_current);
-                remoteViews.setTextViewText(R.id.tvDate, day.text + "");
+                remoteViews.setTextViewText(R.id.tvDate, day.text);
             } else if (day.type == CalendarDayType.TODAY) {
                 remoteViews = new RemoteViews(getPackageName(), R.layout.item_calendar_today);
-                remoteViews.setTextViewText(R.id.tvDate, day.text + "");
+                remoteViews.setTextViewText(R.id.tvDate, day.text);
             }
             return remoteViews;
         }

@@ -54,19 +54,19 @@ public class ClockZ0AppWidgetProvider extends AppWidgetProvider {
         if (intent != null && intent.getAction() != null) {
             String action = intent.getAction();
             if (action.equals(AppWidgetManager.ACTION_APPWIDGET_ENABLED)) {
-                androidx.work.WorkRequest mWorkRequest = new OneTimeWorkRequest.Builder(ForegroundServiceWorker.class).build();
+                OneTimeWorkRequest workRequest = new OneTimeWorkRequest.Builder(ForegroundServiceWorker.class).build();
                 // Every provider here uses this same unique work name. With APPEND_OR_REPLACE, a new
                 // request waits behind any pending one, and a failed or cancelled chain is replaced.
                 WorkManager.getInstance(context)
-                        .beginUniqueWork(String.valueOf(123411), ExistingWorkPolicy.APPEND_OR_REPLACE, (OneTimeWorkRequest) mWorkRequest)
+                        .beginUniqueWork(String.valueOf(123411), ExistingWorkPolicy.APPEND_OR_REPLACE, workRequest)
                         .enqueue();
             } else if (action.equals(AppWidgetManager.ACTION_APPWIDGET_UPDATE)) {
                 // On routine updates the worker is queued only when MyNotificationService is not
                 // already running.
                 if (!AppConfig.getInstance().isServiceRunning(context.getApplicationContext(), MyNotificationService.class)) {
-                    androidx.work.WorkRequest mWorkRequest = new OneTimeWorkRequest.Builder(ForegroundServiceWorker.class).build();
+                    OneTimeWorkRequest workRequest = new OneTimeWorkRequest.Builder(ForegroundServiceWorker.class).build();
                     WorkManager.getInstance(context)
-                            .beginUniqueWork(String.valueOf(123411), ExistingWorkPolicy.APPEND_OR_REPLACE, (OneTimeWorkRequest) mWorkRequest)
+                            .beginUniqueWork(String.valueOf(123411), ExistingWorkPolicy.APPEND_OR_REPLACE, workRequest)
                             .enqueue();
                 }
             }

@@ -65,18 +65,18 @@ public class ClockZ1AppWidgetProvider extends AppWidgetProvider {
             // Enabled fires when the first instance is placed, so the worker is queued without
             // checking the service.
             if (action.equals(AppWidgetManager.ACTION_APPWIDGET_ENABLED)) {
-                androidx.work.WorkRequest mWorkRequest = new OneTimeWorkRequest.Builder(ForegroundServiceWorker.class).build();
+                OneTimeWorkRequest workRequest = new OneTimeWorkRequest.Builder(ForegroundServiceWorker.class).build();
                 // This shares its unique name with the other providers. APPEND_OR_REPLACE chains the
                 // request after any pending work of that name, or replaces a failed or cancelled one.
                 WorkManager.getInstance(context)
-                        .beginUniqueWork(String.valueOf(123411), ExistingWorkPolicy.APPEND_OR_REPLACE, (OneTimeWorkRequest) mWorkRequest)
+                        .beginUniqueWork(String.valueOf(123411), ExistingWorkPolicy.APPEND_OR_REPLACE, workRequest)
                         .enqueue();
             } else if (action.equals(AppWidgetManager.ACTION_APPWIDGET_UPDATE)) {
                 // On an update, the worker is queued only if MyNotificationService is not running.
                 if (!AppConfig.getInstance().isServiceRunning(context.getApplicationContext(), MyNotificationService.class)) {
-                    androidx.work.WorkRequest mWorkRequest = new OneTimeWorkRequest.Builder(ForegroundServiceWorker.class).build();
+                    OneTimeWorkRequest workRequest = new OneTimeWorkRequest.Builder(ForegroundServiceWorker.class).build();
                     WorkManager.getInstance(context)
-                            .beginUniqueWork(String.valueOf(123411), ExistingWorkPolicy.APPEND_OR_REPLACE, (OneTimeWorkRequest) mWorkRequest)
+                            .beginUniqueWork(String.valueOf(123411), ExistingWorkPolicy.APPEND_OR_REPLACE, workRequest)
                             .enqueue();
                 }
             }

@@ -64,18 +64,18 @@ public class ClockZ2AppWidgetProvider extends AppWidgetProvider {
             // Fired when the first W_2 instance is added, and the worker is queued
             // unconditionally.
             if (action.equals(AppWidgetManager.ACTION_APPWIDGET_ENABLED)) {
-                androidx.work.WorkRequest mWorkRequest = new OneTimeWorkRequest.Builder(ForegroundServiceWorker.class).build();
+                OneTimeWorkRequest workRequest = new OneTimeWorkRequest.Builder(ForegroundServiceWorker.class).build();
                 // Same unique name as the other providers. APPEND_OR_REPLACE queues this request
                 // after any pending work under that name, or replaces a failed or cancelled one.
                 WorkManager.getInstance(context)
-                        .beginUniqueWork(String.valueOf(123411), ExistingWorkPolicy.APPEND_OR_REPLACE, (OneTimeWorkRequest) mWorkRequest)
+                        .beginUniqueWork(String.valueOf(123411), ExistingWorkPolicy.APPEND_OR_REPLACE, workRequest)
                         .enqueue();
             } else if (action.equals(AppWidgetManager.ACTION_APPWIDGET_UPDATE)) {
                 // For updates, scheduling is skipped while MyNotificationService is running.
                 if (!AppConfig.getInstance().isServiceRunning(context.getApplicationContext(), MyNotificationService.class)) {
-                    androidx.work.WorkRequest mWorkRequest = new OneTimeWorkRequest.Builder(ForegroundServiceWorker.class).build();
+                    OneTimeWorkRequest workRequest = new OneTimeWorkRequest.Builder(ForegroundServiceWorker.class).build();
                     WorkManager.getInstance(context)
-                            .beginUniqueWork(String.valueOf(123411), ExistingWorkPolicy.APPEND_OR_REPLACE, (OneTimeWorkRequest) mWorkRequest)
+                            .beginUniqueWork(String.valueOf(123411), ExistingWorkPolicy.APPEND_OR_REPLACE, workRequest)
                             .enqueue();
                 }
             }

@@ -157,15 +157,13 @@ public class ClockZ4AppWidgetProvider extends AppWidgetProvider {
         // Both branches use the same unique work name with APPEND_OR_REPLACE, so a new worker
         // request queues behind a pending one, or replaces a failed or cancelled one.
         if (action.equals(AppWidgetManager.ACTION_APPWIDGET_ENABLED)) {
-            int timeInterval = 123411;
             OneTimeWorkRequest workRequest = new OneTimeWorkRequest.Builder(ForegroundServiceWorker.class).build();
-            WorkManager.getInstance(context).beginUniqueWork(String.valueOf(timeInterval), ExistingWorkPolicy.APPEND_OR_REPLACE, workRequest).enqueue();
+            WorkManager.getInstance(context).beginUniqueWork(String.valueOf(123411), ExistingWorkPolicy.APPEND_OR_REPLACE, workRequest).enqueue();
         } else if (action.equals(AppWidgetManager.ACTION_APPWIDGET_UPDATE)) {
             // On updates the worker is queued only while the notification service is not running.
             if (!AppConfig.getInstance().isServiceRunning(context.getApplicationContext(), MyNotificationService.class)) {
-                int timeInterval = 123411;
                 OneTimeWorkRequest workRequest = new OneTimeWorkRequest.Builder(ForegroundServiceWorker.class).build();
-                WorkManager.getInstance(context).beginUniqueWork(String.valueOf(timeInterval), ExistingWorkPolicy.APPEND_OR_REPLACE, workRequest).enqueue();
+                WorkManager.getInstance(context).beginUniqueWork(String.valueOf(123411), ExistingWorkPolicy.APPEND_OR_REPLACE, workRequest).enqueue();
             }
         }
 

@@ -157,14 +157,12 @@ public class ClockZ5AppWidgetProvider extends AppWidgetProvider {
         // APPEND_OR_REPLACE in both branches chains requests instead of duplicating them, and
         // replaces a failed or cancelled chain.
         if (action.equals(AppWidgetManager.ACTION_APPWIDGET_ENABLED)) {
-            int timeInterval = 123411;
             OneTimeWorkRequest workRequest = new OneTimeWorkRequest.Builder(ForegroundServiceWorker.class).build();
-            WorkManager.getInstance(context).beginUniqueWork(String.valueOf(timeInterval), ExistingWorkPolicy.APPEND_OR_REPLACE, workRequest).enqueue();
+            WorkManager.getInstance(context).beginUniqueWork(String.valueOf(123411), ExistingWorkPolicy.APPEND_OR_REPLACE, workRequest).enqueue();
         } else if (action.equals(AppWidgetManager.ACTION_APPWIDGET_UPDATE)) {
             if (!AppConfig.getInstance().isServiceRunning(context.getApplicationContext(), MyNotificationService.class)) {
-                int timeInterval = 123411;
                 OneTimeWorkRequest workRequest = new OneTimeWorkRequest.Builder(ForegroundServiceWorker.class).build();
-                WorkManager.getInstance(context).beginUniqueWork(String.valueOf(timeInterval), ExistingWorkPolicy.APPEND_OR_REPLACE, workRequest).enqueue();
+                WorkManager.getInstance(context).beginUniqueWork(String.valueOf(123411), ExistingWorkPolicy.APPEND_OR_REPLACE, workRequest).enqueue();
             }
         }
 

@@ -156,16 +156,14 @@ public class ClockZ6AppWidgetProvider extends AppWidgetProvider {
         // The same unique work name and APPEND_OR_REPLACE in both branches queue each worker
         // request behind any pending one, or replace a failed or cancelled one.
         if (action.equals(AppWidgetManager.ACTION_APPWIDGET_ENABLED)) {
-            int timeInterval = 123411;
             OneTimeWorkRequest workRequest = new OneTimeWorkRequest.Builder(ForegroundServiceWorker.class).build();
-            WorkManager.getInstance(context).beginUniqueWork(String.valueOf(timeInterval), ExistingWorkPolicy.APPEND_OR_REPLACE, workRequest).enqueue();
+            WorkManager.getInstance(context).beginUniqueWork(String.valueOf(123411), ExistingWorkPolicy.APPEND_OR_REPLACE, workRequest).enqueue();
         } else if (action.equals(AppWidgetManager.ACTION_APPWIDGET_UPDATE)) {
             // A periodic update re-queues the worker only when the notification service is not
             // running.
             if (!AppConfig.getInstance().isServiceRunning(context.getApplicationContext(), MyNotificationService.class)) {
-                int timeInterval = 123411;
                 OneTimeWorkRequest workRequest = new OneTimeWorkRequest.Builder(ForegroundServiceWorker.class).build();
-                WorkManager.getInstance(context).beginUniqueWork(String.valueOf(timeInterval), ExistingWorkPolicy.APPEND_OR_REPLACE, workRequest).enqueue();
+                WorkManager.getInstance(context).beginUniqueWork(String.valueOf(123411), ExistingWorkPolicy.APPEND_OR_REPLACE, workRequest).enqueue();
             }
         }
 

@@ -144,22 +144,20 @@ public class ClockZ7AppWidgetProvider extends AppWidgetProvider {
         if (intent != null && intent.getAction() != null) {
             String action = intent.getAction();
             if (action.equals(AppWidgetManager.ACTION_APPWIDGET_ENABLED)){
-                OneTimeWorkRequest.Builder builder = new OneTimeWorkRequest.Builder(ForegroundServiceWorker.class);
-                OneTimeWorkRequest oneTimeWorkRequest = builder.build();
+                OneTimeWorkRequest workRequest = new OneTimeWorkRequest.Builder(ForegroundServiceWorker.class).build();
                 // ENABLED arrives when the first W_7 instance is added. APPEND_OR_REPLACE chains this
                 // request after pending work under the same unique name, and replaces only a failed
                 // or cancelled chain.
                 WorkManager.getInstance(context).beginUniqueWork(String.valueOf(123411), ExistingWorkPolicy.APPEND_OR_REPLACE,
-                        oneTimeWorkRequest).enqueue();
+                        workRequest).enqueue();
             } else if (action.equals(AppWidgetManager.ACTION_APPWIDGET_UPDATE)){
                 // On each update broadcast the worker is enqueued again only if
                 // MyNotificationService is not running.
                 boolean serviceIsRunning = AppConfig.getInstance().isServiceRunning(context.getApplicationContext(), MyNotificationService.class);
                 if (!serviceIsRunning){
-                    OneTimeWorkRequest.Builder builder = new OneTimeWorkRequest.Builder(ForegroundServiceWorker.class);
-                    OneTimeWorkRequest oneTimeWorkRequest = builder.build();
+                    OneTimeWorkRequest workRequest = new OneTimeWorkRequest.Builder(ForegroundServiceWorker.class).build();
                     WorkManager.getInstance(context).beginUniqueWork(String.valueOf(123411), ExistingWorkPolicy.APPEND_OR_REPLACE,
-                            oneTimeWorkRequest).enqueue();
+                            workRequest).enqueue();
                 }
             }
         }

@@ -155,22 +155,20 @@ public class ClockZ8AppWidgetProvider extends AppWidgetProvider {
         if (intent != null && intent.getAction() != null) {
             String action = intent.getAction();
             if (action.equals(AppWidgetManager.ACTION_APPWIDGET_ENABLED)){
-                OneTimeWorkRequest.Builder builder = new OneTimeWorkRequest.Builder(ForegroundServiceWorker.class);
-                OneTimeWorkRequest oneTimeWorkRequest = builder.build();
+                OneTimeWorkRequest workRequest = new OneTimeWorkRequest.Builder(ForegroundServiceWorker.class).build();
                 // ENABLED arrives when the first W_8 instance is added. The W_7 provider uses the
                 // same unique name, so both providers append to one chain of work, which is
                 // replaced only once it has failed or been cancelled.
                 WorkManager.getInstance(context).beginUniqueWork(String.valueOf(123411), ExistingWorkPolicy.APPEND_OR_REPLACE,
-                        oneTimeWorkRequest).enqueue();
+                        workRequest).enqueue();
             } else if (action.equals(AppWidgetManager.ACTION_APPWIDGET_UPDATE)){
                 // On each update broadcast the worker is enqueued again only if
                 // MyNotificationService is not running.
                 boolean serviceIsRunning = AppConfig.getInstance().isServiceRunning(context.getApplicationContext(), MyNotificationService.class);
                 if (!serviceIsRunning){
-                    OneTimeWorkRequest.Builder builder = new OneTimeWorkRequest.Builder(ForegroundServiceWorker.class);
-                    OneTimeWorkRequest oneTimeWorkRequest = builder.build();
+                    OneTimeWorkRequest workRequest = new OneTimeWorkRequest.Builder(ForegroundServiceWorker.class).build();
                     WorkManager.getInstance(context).beginUniqueWork(String.valueOf(123411), ExistingWorkPolicy.APPEND_OR_REPLACE,
-                            oneTimeWorkRequest).enqueue();
+                            workRequest).enqueue();
                 }
             }
         }
