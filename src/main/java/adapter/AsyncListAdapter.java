@@ -117,11 +117,12 @@ public abstract class AsyncListAdapter<T, V extends RecyclerView.ViewHolder>
         @Override
         public boolean areContentsTheSame(int oldPos, int newPos) {
             try {
-                T o = oldList.get(oldPos);
-                T n = newList.get(newPos);
+                T oldItem = oldList.get(oldPos);
+                T newItem = newList.get(newPos);
                 // Both null counts as equal. Otherwise the items must both be non-null with equal
                 // hash codes, and equals() is never consulted.
-                return (o == n) || ((o == null) == (n == null) && o.hashCode() == n.hashCode());
+                return (oldItem == newItem) || ((oldItem == null) == (newItem == null)
+                        && oldItem.hashCode() == newItem.hashCode());
             } catch (IndexOutOfBoundsException e) {
                 CrashLogger.getInstance().logMessage("areContentsTheSame" + e.getMessage());
                 // An index outside either list is logged and then treated as a match.
@@ -132,9 +133,10 @@ public abstract class AsyncListAdapter<T, V extends RecyclerView.ViewHolder>
         @Override
         public boolean areItemsTheSame(int oldPos, int newPos) {
             try {
-                T o = oldList.get(oldPos);
-                T n = newList.get(newPos);
-                return (o == n) || ((o == null) == (n == null) && o.hashCode() == n.hashCode());
+                T oldItem = oldList.get(oldPos);
+                T newItem = newList.get(newPos);
+                return (oldItem == newItem) || ((oldItem == null) == (newItem == null)
+                        && oldItem.hashCode() == newItem.hashCode());
             } catch (IndexOutOfBoundsException e) {
                 CrashLogger.getInstance().logMessage("areItemsTheSame" + e.getMessage());
                 return true;

@@ -120,7 +120,7 @@ public class ClockAnimAdapter4 extends BaseAdapter {
 
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
-        final Bitmap b = getBitmap(String.valueOf(position));
+        final Bitmap bitmap = getBitmap(String.valueOf(position));
         if (convertView == null) {
             // No parent is passed, so the layout parameters on the item root are not applied.
             convertView = LayoutInflater.from(context).inflate(R.layout.item_anim4, null);
@@ -129,7 +129,7 @@ public class ClockAnimAdapter4 extends BaseAdapter {
         } else {
             holder = (ViewHolder) convertView.getTag();
         }
-        holder.image.setImageBitmap(b);
+        holder.image.setImageBitmap(bitmap);
         return convertView;
     }
 

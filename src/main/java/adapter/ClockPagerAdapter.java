@@ -27,14 +27,14 @@ public class ClockPagerAdapter extends FragmentStateAdapter {
 
     private final List<WidgetItem> items;
 
-    public ClockPagerAdapter(Fragment fragment, List<WidgetItem> ws) {
+    public ClockPagerAdapter(Fragment fragment, List<WidgetItem> items) {
         super(fragment);
-        if (ws == null) {
+        if (items == null) {
             this.items = new ArrayList<>();
         } else {
             // The caller's list is kept as given, so changes to it must be followed by a notify
             // call.
-            this.items = ws;
+            this.items = items;
         }
     }
 

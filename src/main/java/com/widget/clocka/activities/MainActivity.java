@@ -119,58 +119,58 @@ public class MainActivity extends AppCompatActivity {
             WidgetType widgetType = null;
             switch (action) {
                 case "com.widget.clockaWidget_DMZip_FileDir_Utils":
-                    String imagePath = intent.getStringExtra("VALUE_STR_PATH_FILE_DOWNLOAD_COMPLETED");
-                    if (imagePath == null || imagePath.isEmpty()) return;
+                    String zipPath = intent.getStringExtra("VALUE_STR_PATH_FILE_DOWNLOAD_COMPLETED");
+                    if (zipPath == null || zipPath.isEmpty()) return;
 
-                    Uri path = Uri.parse(imagePath);
+                    Uri zipUri = Uri.parse(zipPath);
                     // The target widget is read from AppConfig when the broadcast arrives, not
                     // from the intent; if it is null, files are unpacked but no preference is
                     // written and no widget is told.
                     widgetType = AppConfig.getInstance().getRemoteStore();
                     setProgressVisible(false);
 
-                    File image = new File(path.getPath());
-                    String folderName = FileUtil.getInstance().getFolderName(image.getName());
+                    File zipFile = new File(zipUri.getPath());
+                    String folderName = FileUtil.getInstance().getFolderName(zipFile.getName());
 
                     // This folder path is rebuilt below to read name_img.txt, so both paths must
                     // stay the same.
                     File dir = new File(context.getExternalFilesDir(context.getPackageName()), folderName);
                     if (!dir.exists()) {
-                        boolean mf = dir.mkdirs();
-                        CrashLogger.getInstance().logMessage("Create folder:" + mf);
+                        boolean created = dir.mkdirs();
+                        CrashLogger.getInstance().logMessage("Create folder:" + created);
                     }
                     CrashLogger.getInstance().logMessage("folderAnim:" + folderName);
                     // Unzip runs before the preferences are written and before name_img.txt is
                     // read from the same folder.
-                    FileUtil.getInstance().unzip(image, dir);
+                    FileUtil.getInstance().unzip(zipFile, dir);
                     showMessage(getString(R.string.str_download_successful));
                     setProgressVisible(false);
                     if (widgetType != null) {
                         WidgetPreferences.getInstance(getApplicationContext())
                                 .setFolder(widgetType, folderName);
-                        File nedF = new File(context.getExternalFilesDir(context.getPackageName()) + "/" + folderName,
+                        File nameListFile = new File(context.getExternalFilesDir(context.getPackageName()) + "/" + folderName,
                                 "name_img.txt");
 
-                        List<String> strings = FileUtil.getInstance().readLines(getApplicationContext(), nedF);
-                        WidgetPreferences.getInstance(getApplicationContext()).putList(folderName, strings);
+                        List<String> frameNames = FileUtil.getInstance().readLines(getApplicationContext(), nameListFile);
+                        WidgetPreferences.getInstance(getApplicationContext()).putList(folderName, frameNames);
                         // Broadcast only after the preferences are saved, so receivers read the
                         // new values.
                         broadcastWidgetType(widgetType);
                     }
                     break;
                 case "com.widget.clockaWidget_DMImg_FileDir_Utils":
-                    String lPath = intent.getStringExtra("VALUE_STR_PATH_FILE_DOWNLOAD_COMPLETED");
-                    if (lPath == null) return;
+                    String imagePath = intent.getStringExtra("VALUE_STR_PATH_FILE_DOWNLOAD_COMPLETED");
+                    if (imagePath == null) return;
 
-                    Uri path1 = Uri.parse(lPath);
+                    Uri imageUri = Uri.parse(imagePath);
                     widgetType = AppConfig.getInstance().getRemoteStore();
 
-                    File lImage = new File(path1.getPath());
-                    File dir1 = context.getExternalFilesDir(context.getPackageName());
-                    String fileName = lImage.getName();
-                    if (!dir1.exists()) {
-                        boolean mf = dir1.mkdirs();
-                        CrashLogger.getInstance().logMessage("Create folder:" + mf);
+                    File imageFile = new File(imageUri.getPath());
+                    File filesDir = context.getExternalFilesDir(context.getPackageName());
+                    String fileName = imageFile.getName();
+                    if (!filesDir.exists()) {
+                        boolean created = filesDir.mkdirs();
+                        CrashLogger.getInstance().logMessage("Create folder:" + created);
                     }
 
                     showMessage(getString(R.string.str_download_successful));
@@ -190,10 +190,10 @@ public class MainActivity extends AppCompatActivity {
                     break;
                 case "com.widget.clockacl2":
                     if (!isDestroyed()) {
-                        String pro = intent.getStringExtra("dm_2");
+                        String progress = intent.getStringExtra("dm_2");
                         // A missing "dm_2" extra reaches String.format as null and is shown as the
                         // text "null".
-                        setProgressText(pro);
+                        setProgressText(progress);
                         setProgressVisible(true);
                     }
                     break;
@@ -209,15 +209,15 @@ public class MainActivity extends AppCompatActivity {
      * closed-app dialog appears.
      */
     private void initRemoteConfig() {
-        FirebaseRemoteConfig delegateOfRemote = FirebaseRemoteConfig.getInstance();
-        RemoteConfigSettings firebaseRemoteSetting = new RemoteConfigSettings.RemoteConfigSettingsBuilder().build();
-        delegateOfRemote.setConfigSettingsAsync(firebaseRemoteSetting);
+        FirebaseRemoteConfig remoteConfig = FirebaseRemoteConfig.getInstance();
+        RemoteConfigSettings configSettings = new RemoteConfigSettings.RemoteConfigSettingsBuilder().build();
+        remoteConfig.setConfigSettingsAsync(configSettings);
 
         Map<String, Object> defaults = new HashMap<>();
         defaults.put("version_server_com_widget_clocka", 8);
         defaults.put("package_com_widget_clocka", "com.widget.clocka");
-        delegateOfRemote.setDefaultsAsync(defaults);
-        delegateOfRemote.i();
+        remoteConfig.setDefaultsAsync(defaults);
+        remoteConfig.i();
     }
 
     private void loadInterstitialAd() {
@@ -286,13 +286,13 @@ public class MainActivity extends AppCompatActivity {
     private AdSize getAdSize() {
         // Falls back to resource metrics only while screenSize is unset; onCreate fills it before
         // the banner load is posted.
-        float densityWindow = screenSize == null ? getResources().getDisplayMetrics().widthPixels :
+        float windowWidth = screenSize == null ? getResources().getDisplayMetrics().widthPixels :
                 screenSize.getWidth();
         float adDensity = screenSize == null ?
                 getResources().getDisplayMetrics().density : screenSize.getDensity();
         // Converts pixels to density-independent width for the adaptive banner, e.g. 1080 px at
         // density 2.75 gives 392 after truncation.
-        int adWidth = (int) (densityWindow / adDensity);
+        int adWidth = (int) (windowWidth / adDensity);
 
         return AdSize.a(this, adWidth);
     }
@@ -307,16 +307,16 @@ public class MainActivity extends AppCompatActivity {
         finish();
     }
 
-    private void onClosedDialogDownloadClick(String markDownload, DialogInterface dialog, int which) {
+    private void onClosedDialogDownloadClick(String downloadUrl, DialogInterface dialog, int which) {
         if (isFinishing()) return;
 
-        DialogHelper.getInstance().openUrl(this, StringUtil.getInstance().encodeUrl(markDownload));
+        DialogHelper.getInstance().openUrl(this, StringUtil.getInstance().encodeUrl(downloadUrl));
         dialog.dismiss();
         finish();
     }
 
     private void showToast(String message) {
-        Toast.makeText(MainActivity.this, message, Toast.LENGTH_SHORT).show();
+        Toast.makeText(this, message, Toast.LENGTH_SHORT).show();
     }
 
     void initServices() {
@@ -407,11 +407,11 @@ public class MainActivity extends AppCompatActivity {
     }
 
     private void checkRemoteConfigValues() {
-        int vServer = (int) FirebaseRemoteConfig.getInstance().j("version_server_com_widget_clocka");
+        int serverVersion = (int) FirebaseRemoteConfig.getInstance().j("version_server_com_widget_clocka");
         // Must stay equal to the default for version_server_com_widget_clocka; a higher remote
         // value, such as 9, opens the update dialog.
         long curVersion = 8;
-        if (vServer > curVersion) {
+        if (serverVersion > curVersion) {
             showUpdateDialog();
         }
         String urlMarket = FirebaseRemoteConfig.getInstance().getString("package_com_widget_clocka");
@@ -516,11 +516,11 @@ public class MainActivity extends AppCompatActivity {
 
     // Each request is answered once: an ad load that fails after the caller already got "empty"
     // must not act on it a second time.
-    void notifyCallbackError(String m) {
+    void notifyCallbackError(String message) {
         if (resultCallback != null) {
             ResultCallback<Boolean> callback = resultCallback;
             resultCallback = null;
-            callback.onError(m);
+            callback.onError(message);
         }
     }
 
@@ -557,7 +557,7 @@ public class MainActivity extends AppCompatActivity {
             loadInterstitialAd();
             notifyCallbackError("empty");
         } else {
-            MyApplication myApp = ((MyApplication) getApplication());
+            MyApplication myApp = (MyApplication) getApplication();
             // The shared count lives on the application object, so it survives this activity being
             // recreated; a negative value is reset before counting.
             if (myApp.adShowCount < 0) myApp.adShowCount = 0;
@@ -573,9 +573,9 @@ public class MainActivity extends AppCompatActivity {
     /**
      * Empty text and a finishing activity are skipped; the toast is posted to the main thread.
      */
-    public void showMessage(String mess) {
-        if (isFinishing() || !StringUtil.getInstance().hasText(mess)) return;
-        executor.mainThread().execute(() -> showToast(mess));
+    public void showMessage(String message) {
+        if (isFinishing() || !StringUtil.getInstance().hasText(message)) return;
+        executor.mainThread().execute(() -> showToast(message));
     }
 
 
@@ -587,9 +587,9 @@ public class MainActivity extends AppCompatActivity {
         if (isDestroyed() || originWidgetType == null || Build.VERSION.SDK_INT < Build.VERSION_CODES.O)
             return;
         AppWidgetManager appWidgetManager = getSystemService(AppWidgetManager.class);
-        boolean mAppWidgetSupport = appWidgetManager.isRequestPinAppWidgetSupported();
+        boolean pinSupported = appWidgetManager.isRequestPinAppWidgetSupported();
         ComponentName from = null;
-        if (mAppWidgetSupport) {
+        if (pinSupported) {
             if (originWidgetType == WidgetType.W_0) {
                 from = new ComponentName(this, ClockZ0AppWidgetProvider.class);
             } else if (originWidgetType == WidgetType.W_1) {
@@ -678,13 +678,13 @@ public class MainActivity extends AppCompatActivity {
     public void onResume() {
         super.onResume();
         if (bannerAd != null) {
-            bannerAd.d(); // Chỉ gọi resume nếu bannerAd đã được khởi tạo
+            bannerAd.d();
         }
     }
 
     @Override
     public boolean onSupportNavigateUp() {
-        return Navigation.findNavController(MainActivity.this, R.id.nav_main_fragment).navigateUp();
+        return Navigation.findNavController(this, R.id.nav_main_fragment).navigateUp();
     }
 
     protected void releaseResources() {

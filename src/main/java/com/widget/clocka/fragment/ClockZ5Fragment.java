@@ -236,17 +236,17 @@ public class ClockZ5Fragment extends BaseFragment<WidgetViewModel> {
         if (getContext() == null || binding == null) {
             return;
         }
-        String type = WidgetPreferences
+        String folderName = WidgetPreferences
                 .getInstance(getContext()).getFolder(widgetType);
         List<String> list = WidgetPreferences
-                .getInstance(getContext()).getList(type);
+                .getInstance(getContext()).getList(folderName);
         AdapterViewFlipper adapterViewFlipper =
                 binding.includeClock.adapterFlipper;
         // A null list and an empty list both get the placeholder adapter, and the flip interval
         // then keeps its previous value.
         if (list != null && !list.isEmpty()) {
             ClockAnimAdapter5 clockAnimAdapter5 =
-                    new ClockAnimAdapter5(getContext(), list, type);
+                    new ClockAnimAdapter5(getContext(), list, folderName);
             adapterViewFlipper.setAdapter(clockAnimAdapter5);
             FlipInterval flipInterval = WidgetPreferences.getInstance(getContext()).
                     getIntervalRepeat(widgetType);

@@ -275,13 +275,13 @@ public class ClockZ8Fragment extends BaseFragment<WidgetViewModel> {
 
         String folderName = WidgetPreferences.getInstance(getContext()).getFolder(widgetType);
 
-        List<String> imagePath = WidgetPreferences.getInstance(getContext())
+        List<String> frameNames = WidgetPreferences.getInstance(getContext())
                 .getList(folderName);
 
         AdapterViewFlipper flipper = binding.includeClock.adapterFlipper;
 
-        if (imagePath != null && !imagePath.isEmpty()) {
-            AnimPreviewAdapter2 adapter = new AnimPreviewAdapter2(getContext(), imagePath, folderName);
+        if (frameNames != null && !frameNames.isEmpty()) {
+            AnimPreviewAdapter2 adapter = new AnimPreviewAdapter2(getContext(), frameNames, folderName);
             flipper.setAdapter(adapter);
 
             FlipInterval interval = WidgetPreferences.getInstance(getContext()).getIntervalRepeat(widgetType);
