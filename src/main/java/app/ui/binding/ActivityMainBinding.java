@@ -47,10 +47,10 @@ public final class ActivityMainBinding {
      */
     public static ActivityMainBinding bind(View rootView) {
         int id = R.id.adContainerView;
-        FrameLayout adContainerView = (FrameLayout) ViewBindings.findChildViewById(rootView, R.id.adContainerView);
+        FrameLayout adContainerView = ViewBindings.findChildViewById(rootView, R.id.adContainerView);
         if (adContainerView != null) {
             id = R.id.frameLayoutContain;
-            FrameLayout frameLayoutContain = (FrameLayout) ViewBindings.findChildViewById(rootView, R.id.frameLayoutContain);
+            FrameLayout frameLayoutContain = ViewBindings.findChildViewById(rootView, R.id.frameLayoutContain);
             if (frameLayoutContain != null) {
                 id = R.id.includeLoading;
                 View includeLoadingView = ViewBindings.findChildViewById(rootView, R.id.includeLoading);
@@ -59,10 +59,10 @@ public final class ActivityMainBinding {
                     // throws propagates from here, and the message below is not reached.
                     DownloadLoadingBinding includeLoading = DownloadLoadingBinding.bind(includeLoadingView);
                     id = R.id.ivBgActivity;
-                    ImageView ivBgActivity = (ImageView) ViewBindings.findChildViewById(rootView, R.id.ivBgActivity);
+                    ImageView ivBgActivity = ViewBindings.findChildViewById(rootView, R.id.ivBgActivity);
                     if (ivBgActivity != null) {
                         id = R.id.nav_main_fragment;
-                        FragmentContainerView navMainFragment = (FragmentContainerView) ViewBindings.findChildViewById(rootView, R.id.nav_main_fragment);
+                        FragmentContainerView navMainFragment = ViewBindings.findChildViewById(rootView, R.id.nav_main_fragment);
                         if (navMainFragment != null) {
                             return new ActivityMainBinding((ConstraintLayout) rootView, adContainerView, frameLayoutContain, includeLoading, ivBgActivity, navMainFragment);
                         }

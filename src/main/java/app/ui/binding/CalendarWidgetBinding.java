@@ -36,17 +36,17 @@ public final class CalendarWidgetBinding {
 
     public static CalendarWidgetBinding bind(View rootView) {
         int id = R.id.gvCalendarWidget;
-        GridView gvCalendarWidget = (GridView) ViewBindings.findChildViewById(rootView, R.id.gvCalendarWidget);
+        GridView gvCalendarWidget = ViewBindings.findChildViewById(rootView, R.id.gvCalendarWidget);
         if (gvCalendarWidget != null) {
             id = R.id.ivBgWidget;
-            ImageView ivBgWidget = (ImageView) ViewBindings.findChildViewById(rootView, R.id.ivBgWidget);
+            ImageView ivBgWidget = ViewBindings.findChildViewById(rootView, R.id.ivBgWidget);
             if (ivBgWidget != null) {
                 // The root is cast after the grid and image are found but before the title lookup.
                 // A non-RelativeLayout root with those two present fails here with
                 // ClassCastException.
                 RelativeLayout relativeLayout = (RelativeLayout) rootView;
                 id = R.id.tvTitleWidget;
-                TextView tvTitleWidget = (TextView) ViewBindings.findChildViewById(rootView, R.id.tvTitleWidget);
+                TextView tvTitleWidget = ViewBindings.findChildViewById(rootView, R.id.tvTitleWidget);
                 if (tvTitleWidget != null) {
                     // relativeLayout fills both rootView and containerLayout.
                     return new CalendarWidgetBinding(relativeLayout, gvCalendarWidget, ivBgWidget,

@@ -99,54 +99,54 @@ public final class ClockWidgetBinding {
      */
     public static ClockWidgetBinding bind(View rootView) {
         int id = R.id.adapterFlipper;
-        AdapterViewFlipper adapterFlipper = (AdapterViewFlipper) ViewBindings.findChildViewById(rootView, R.id.adapterFlipper);
+        AdapterViewFlipper adapterFlipper = ViewBindings.findChildViewById(rootView, R.id.adapterFlipper);
         if (adapterFlipper != null) {
             id = R.id.ivAmOrPmWidget;
-            ImageView ivAmOrPmWidget = (ImageView) ViewBindings.findChildViewById(rootView, R.id.ivAmOrPmWidget);
+            ImageView ivAmOrPmWidget = ViewBindings.findChildViewById(rootView, R.id.ivAmOrPmWidget);
             if (ivAmOrPmWidget != null) {
                 id = R.id.ivBgWidget;
-                ImageView ivBgWidget = (ImageView) ViewBindings.findChildViewById(rootView, R.id.ivBgWidget);
+                ImageView ivBgWidget = ViewBindings.findChildViewById(rootView, R.id.ivBgWidget);
                 if (ivBgWidget != null) {
                     id = R.id.ivDayFirstWidget;
-                    ImageView ivDayFirstWidget = (ImageView) ViewBindings.findChildViewById(rootView, R.id.ivDayFirstWidget);
+                    ImageView ivDayFirstWidget = ViewBindings.findChildViewById(rootView, R.id.ivDayFirstWidget);
                     if (ivDayFirstWidget != null) {
                         id = R.id.ivDayLastWidget;
-                        ImageView ivDayLastWidget = (ImageView) ViewBindings.findChildViewById(rootView, R.id.ivDayLastWidget);
+                        ImageView ivDayLastWidget = ViewBindings.findChildViewById(rootView, R.id.ivDayLastWidget);
                         if (ivDayLastWidget != null) {
                             id = R.id.ivDayOfWeekWidget;
-                            ImageView ivDayOfWeekWidget = (ImageView) ViewBindings.findChildViewById(rootView, R.id.ivDayOfWeekWidget);
+                            ImageView ivDayOfWeekWidget = ViewBindings.findChildViewById(rootView, R.id.ivDayOfWeekWidget);
                             if (ivDayOfWeekWidget != null) {
                                 id = R.id.ivFitCenterWidget;
                                 // Required in this layout only. The default clock layout binding
                                 // neither looks for it nor has a field for it.
-                                ImageView ivFitCenterWidget = (ImageView) ViewBindings.findChildViewById(rootView, R.id.ivFitCenterWidget);
+                                ImageView ivFitCenterWidget = ViewBindings.findChildViewById(rootView, R.id.ivFitCenterWidget);
                                 if (ivFitCenterWidget != null) {
                                     id = R.id.ivHourFirstWidget;
-                                    ImageView ivHourFirstWidget = (ImageView) ViewBindings.findChildViewById(rootView, R.id.ivHourFirstWidget);
+                                    ImageView ivHourFirstWidget = ViewBindings.findChildViewById(rootView, R.id.ivHourFirstWidget);
                                     if (ivHourFirstWidget != null) {
                                         id = R.id.ivHourLastWidget;
-                                        ImageView ivHourLastWidget = (ImageView) ViewBindings.findChildViewById(rootView, R.id.ivHourLastWidget);
+                                        ImageView ivHourLastWidget = ViewBindings.findChildViewById(rootView, R.id.ivHourLastWidget);
                                         if (ivHourLastWidget != null) {
                                             id = R.id.ivIndexDayMonthWidget;
-                                            ImageView ivIndexDayMonthWidget = (ImageView) ViewBindings.findChildViewById(rootView, R.id.ivIndexDayMonthWidget);
+                                            ImageView ivIndexDayMonthWidget = ViewBindings.findChildViewById(rootView, R.id.ivIndexDayMonthWidget);
                                             if (ivIndexDayMonthWidget != null) {
                                                 id = R.id.ivIndexHourMinuteWidget;
-                                                ImageView ivIndexHourMinuteWidget = (ImageView) ViewBindings.findChildViewById(rootView, R.id.ivIndexHourMinuteWidget);
+                                                ImageView ivIndexHourMinuteWidget = ViewBindings.findChildViewById(rootView, R.id.ivIndexHourMinuteWidget);
                                                 if (ivIndexHourMinuteWidget != null) {
                                                     id = R.id.ivMinuteFirstWidget;
-                                                    ImageView ivMinuteFirstWidget = (ImageView) ViewBindings.findChildViewById(rootView, R.id.ivMinuteFirstWidget);
+                                                    ImageView ivMinuteFirstWidget = ViewBindings.findChildViewById(rootView, R.id.ivMinuteFirstWidget);
                                                     if (ivMinuteFirstWidget != null) {
                                                         id = R.id.ivMinuteLastWidget;
-                                                        ImageView ivMinuteLastWidget = (ImageView) ViewBindings.findChildViewById(rootView, R.id.ivMinuteLastWidget);
+                                                        ImageView ivMinuteLastWidget = ViewBindings.findChildViewById(rootView, R.id.ivMinuteLastWidget);
                                                         if (ivMinuteLastWidget != null) {
                                                             id = R.id.ivMonthFirstWidget;
-                                                            ImageView ivMonthFirstWidget = (ImageView) ViewBindings.findChildViewById(rootView, R.id.ivMonthFirstWidget);
+                                                            ImageView ivMonthFirstWidget = ViewBindings.findChildViewById(rootView, R.id.ivMonthFirstWidget);
                                                             if (ivMonthFirstWidget != null) {
                                                                 id = R.id.ivMonthLastWidget;
-                                                                ImageView ivMonthLastWidget = (ImageView) ViewBindings.findChildViewById(rootView, R.id.ivMonthLastWidget);
+                                                                ImageView ivMonthLastWidget = ViewBindings.findChildViewById(rootView, R.id.ivMonthLastWidget);
                                                                 if (ivMonthLastWidget != null) {
                                                                     id = R.id.llViewFlipper;
-                                                                    LinearLayout llViewFlipper = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.llViewFlipper);
+                                                                    LinearLayout llViewFlipper = ViewBindings.findChildViewById(rootView, R.id.llViewFlipper);
                                                                     if (llViewFlipper != null) {
                                                                         // The root is cast only after all sixteen children
                                                                         // are found. A root of another type therefore raises

@@ -92,51 +92,51 @@ public final class ClockWidgetDefaultBinding {
      */
     public static ClockWidgetDefaultBinding bind(View rootView) {
         int id = R.id.adapterFlipper;
-        AdapterViewFlipper adapterFlipper = (AdapterViewFlipper) ViewBindings.findChildViewById(rootView, R.id.adapterFlipper);
+        AdapterViewFlipper adapterFlipper = ViewBindings.findChildViewById(rootView, R.id.adapterFlipper);
         if (adapterFlipper != null) {
             id = R.id.ivAmOrPmWidget;
-            ImageView ivAmOrPmWidget = (ImageView) ViewBindings.findChildViewById(rootView, R.id.ivAmOrPmWidget);
+            ImageView ivAmOrPmWidget = ViewBindings.findChildViewById(rootView, R.id.ivAmOrPmWidget);
             if (ivAmOrPmWidget != null) {
                 // ClockWidgetBinding looks up ivBgWidget at this step instead. A layout carrying
                 // only ivBgWidget fails here.
                 id = R.id.ivBgDefaultWidget;
-                ImageView ivBgDefaultWidget = (ImageView) ViewBindings.findChildViewById(rootView, R.id.ivBgDefaultWidget);
+                ImageView ivBgDefaultWidget = ViewBindings.findChildViewById(rootView, R.id.ivBgDefaultWidget);
                 if (ivBgDefaultWidget != null) {
                     id = R.id.ivDayFirstWidget;
-                    ImageView ivDayFirstWidget = (ImageView) ViewBindings.findChildViewById(rootView, R.id.ivDayFirstWidget);
+                    ImageView ivDayFirstWidget = ViewBindings.findChildViewById(rootView, R.id.ivDayFirstWidget);
                     if (ivDayFirstWidget != null) {
                         id = R.id.ivDayLastWidget;
-                        ImageView ivDayLastWidget = (ImageView) ViewBindings.findChildViewById(rootView, R.id.ivDayLastWidget);
+                        ImageView ivDayLastWidget = ViewBindings.findChildViewById(rootView, R.id.ivDayLastWidget);
                         if (ivDayLastWidget != null) {
                             id = R.id.ivDayOfWeekWidget;
-                            ImageView ivDayOfWeekWidget = (ImageView) ViewBindings.findChildViewById(rootView, R.id.ivDayOfWeekWidget);
+                            ImageView ivDayOfWeekWidget = ViewBindings.findChildViewById(rootView, R.id.ivDayOfWeekWidget);
                             if (ivDayOfWeekWidget != null) {
                                 id = R.id.ivHourFirstWidget;
-                                ImageView ivHourFirstWidget = (ImageView) ViewBindings.findChildViewById(rootView, R.id.ivHourFirstWidget);
+                                ImageView ivHourFirstWidget = ViewBindings.findChildViewById(rootView, R.id.ivHourFirstWidget);
                                 if (ivHourFirstWidget != null) {
                                     id = R.id.ivHourLastWidget;
-                                    ImageView ivHourLastWidget = (ImageView) ViewBindings.findChildViewById(rootView, R.id.ivHourLastWidget);
+                                    ImageView ivHourLastWidget = ViewBindings.findChildViewById(rootView, R.id.ivHourLastWidget);
                                     if (ivHourLastWidget != null) {
                                         id = R.id.ivIndexDayMonthWidget;
-                                        ImageView ivIndexDayMonthWidget = (ImageView) ViewBindings.findChildViewById(rootView, R.id.ivIndexDayMonthWidget);
+                                        ImageView ivIndexDayMonthWidget = ViewBindings.findChildViewById(rootView, R.id.ivIndexDayMonthWidget);
                                         if (ivIndexDayMonthWidget != null) {
                                             id = R.id.ivIndexHourMinuteWidget;
-                                            ImageView ivIndexHourMinuteWidget = (ImageView) ViewBindings.findChildViewById(rootView, R.id.ivIndexHourMinuteWidget);
+                                            ImageView ivIndexHourMinuteWidget = ViewBindings.findChildViewById(rootView, R.id.ivIndexHourMinuteWidget);
                                             if (ivIndexHourMinuteWidget != null) {
                                                 id = R.id.ivMinuteFirstWidget;
-                                                ImageView ivMinuteFirstWidget = (ImageView) ViewBindings.findChildViewById(rootView, R.id.ivMinuteFirstWidget);
+                                                ImageView ivMinuteFirstWidget = ViewBindings.findChildViewById(rootView, R.id.ivMinuteFirstWidget);
                                                 if (ivMinuteFirstWidget != null) {
                                                     id = R.id.ivMinuteLastWidget;
-                                                    ImageView ivMinuteLastWidget = (ImageView) ViewBindings.findChildViewById(rootView, R.id.ivMinuteLastWidget);
+                                                    ImageView ivMinuteLastWidget = ViewBindings.findChildViewById(rootView, R.id.ivMinuteLastWidget);
                                                     if (ivMinuteLastWidget != null) {
                                                         id = R.id.ivMonthFirstWidget;
-                                                        ImageView ivMonthFirstWidget = (ImageView) ViewBindings.findChildViewById(rootView, R.id.ivMonthFirstWidget);
+                                                        ImageView ivMonthFirstWidget = ViewBindings.findChildViewById(rootView, R.id.ivMonthFirstWidget);
                                                         if (ivMonthFirstWidget != null) {
                                                             id = R.id.ivMonthLastWidget;
-                                                            ImageView ivMonthLastWidget = (ImageView) ViewBindings.findChildViewById(rootView, R.id.ivMonthLastWidget);
+                                                            ImageView ivMonthLastWidget = ViewBindings.findChildViewById(rootView, R.id.ivMonthLastWidget);
                                                             if (ivMonthLastWidget != null) {
                                                                 id = R.id.llViewFlipper;
-                                                                LinearLayout llViewFlipper = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.llViewFlipper);
+                                                                LinearLayout llViewFlipper = ViewBindings.findChildViewById(rootView, R.id.llViewFlipper);
                                                                 if (llViewFlipper != null) {
                                                                     // The root cast happens only after all fifteen
                                                                     // children are found. A root of another type raises

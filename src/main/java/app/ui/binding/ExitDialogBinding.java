@@ -97,13 +97,13 @@ public final class ExitDialogBinding {
     int id;
     missingId: {
       id = R.id.btnNo;
-      Button btnNo = (Button) ViewBindings.findChildViewById(rootView, id);
+      Button btnNo = ViewBindings.findChildViewById(rootView, id);
       if (btnNo == null) {
         break missingId;
       }
 
       id = R.id.btnYes;
-      Button btnYes = (Button) ViewBindings.findChildViewById(rootView, id);
+      Button btnYes = ViewBindings.findChildViewById(rootView, id);
       if (btnYes == null) {
         break missingId;
       }
@@ -132,19 +132,19 @@ public final class ExitDialogBinding {
       }
 
       id = R.id.tvMessageExit;
-      TextView tvMessageExit = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView tvMessageExit = ViewBindings.findChildViewById(rootView, id);
       if (tvMessageExit == null) {
         break missingId;
       }
 
       id = R.id.tvMessageRate;
-      TextView tvMessageRate = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView tvMessageRate = ViewBindings.findChildViewById(rootView, id);
       if (tvMessageRate == null) {
         break missingId;
       }
 
       id = R.id.tvNoteExit;
-      TextView tvNoteExit = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView tvNoteExit = ViewBindings.findChildViewById(rootView, id);
       if (tvNoteExit == null) {
         break missingId;
       }

@@ -118,91 +118,91 @@ public final class FlipperLayoutBinding {
       id = R.id.adapterFlipper;
       // The cast is unchecked. A view with this id but of another type throws ClassCastException
       // here, not the missing-view error.
-      AdapterViewFlipper adapterFlipper = (AdapterViewFlipper) ViewBindings.findChildViewById(rootView, id);
+      AdapterViewFlipper adapterFlipper = ViewBindings.findChildViewById(rootView, id);
       if (adapterFlipper == null) {
         break missingId;
       }
 
       id = R.id.ivAmOrPmWidget;
-      ImageView ivAmOrPmWidget = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView ivAmOrPmWidget = ViewBindings.findChildViewById(rootView, id);
       if (ivAmOrPmWidget == null) {
         break missingId;
       }
 
       id = R.id.ivBgWidget;
-      ImageView ivBgWidget = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView ivBgWidget = ViewBindings.findChildViewById(rootView, id);
       if (ivBgWidget == null) {
         break missingId;
       }
 
       id = R.id.ivDayFirstWidget;
-      ImageView ivDayFirstWidget = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView ivDayFirstWidget = ViewBindings.findChildViewById(rootView, id);
       if (ivDayFirstWidget == null) {
         break missingId;
       }
 
       id = R.id.ivDayLastWidget;
-      ImageView ivDayLastWidget = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView ivDayLastWidget = ViewBindings.findChildViewById(rootView, id);
       if (ivDayLastWidget == null) {
         break missingId;
       }
 
       id = R.id.ivDayOfWeekWidget;
-      ImageView ivDayOfWeekWidget = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView ivDayOfWeekWidget = ViewBindings.findChildViewById(rootView, id);
       if (ivDayOfWeekWidget == null) {
         break missingId;
       }
 
       id = R.id.ivHourFirstWidget;
-      ImageView ivHourFirstWidget = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView ivHourFirstWidget = ViewBindings.findChildViewById(rootView, id);
       if (ivHourFirstWidget == null) {
         break missingId;
       }
 
       id = R.id.ivHourLastWidget;
-      ImageView ivHourLastWidget = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView ivHourLastWidget = ViewBindings.findChildViewById(rootView, id);
       if (ivHourLastWidget == null) {
         break missingId;
       }
 
       id = R.id.ivIndexDayMonthWidget;
-      ImageView ivIndexDayMonthWidget = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView ivIndexDayMonthWidget = ViewBindings.findChildViewById(rootView, id);
       if (ivIndexDayMonthWidget == null) {
         break missingId;
       }
 
       id = R.id.ivIndexHourMinuteWidget;
-      ImageView ivIndexHourMinuteWidget = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView ivIndexHourMinuteWidget = ViewBindings.findChildViewById(rootView, id);
       if (ivIndexHourMinuteWidget == null) {
         break missingId;
       }
 
       id = R.id.ivMinuteFirstWidget;
-      ImageView ivMinuteFirstWidget = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView ivMinuteFirstWidget = ViewBindings.findChildViewById(rootView, id);
       if (ivMinuteFirstWidget == null) {
         break missingId;
       }
 
       id = R.id.ivMinuteLastWidget;
-      ImageView ivMinuteLastWidget = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView ivMinuteLastWidget = ViewBindings.findChildViewById(rootView, id);
       if (ivMinuteLastWidget == null) {
         break missingId;
       }
 
       id = R.id.ivMonthFirstWidget;
-      ImageView ivMonthFirstWidget = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView ivMonthFirstWidget = ViewBindings.findChildViewById(rootView, id);
       if (ivMonthFirstWidget == null) {
         break missingId;
       }
 
       id = R.id.ivMonthLastWidget;
-      ImageView ivMonthLastWidget = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView ivMonthLastWidget = ViewBindings.findChildViewById(rootView, id);
       if (ivMonthLastWidget == null) {
         break missingId;
       }
 
       id = R.id.llViewFlipper;
-      LinearLayout llViewFlipper = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+      LinearLayout llViewFlipper = ViewBindings.findChildViewById(rootView, id);
       if (llViewFlipper == null) {
         break missingId;
       }

@@ -124,13 +124,13 @@ public final class HomeFragmentBinding {
       IntervalSettingsBinding binding_includedSettings = IntervalSettingsBinding.bind(includedSettings);
 
       id = R.id.ivMenu;
-      ImageView ivMenu = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView ivMenu = ViewBindings.findChildViewById(rootView, id);
       if (ivMenu == null) {
         break missingId;
       }
 
       id = R.id.tvIndex;
-      TextView tvIndex = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView tvIndex = ViewBindings.findChildViewById(rootView, id);
       if (tvIndex == null) {
         break missingId;
       }

@@ -36,13 +36,13 @@ public final class VideoTutorialBinding {
      */
     public static VideoTutorialBinding bind(View rootView) {
         int id = R.id.tvChangeAllBackground;
-        TextView tvChangeAllBackground = (TextView) ViewBindings.findChildViewById(rootView, R.id.tvChangeAllBackground);
+        TextView tvChangeAllBackground = ViewBindings.findChildViewById(rootView, R.id.tvChangeAllBackground);
         if (tvChangeAllBackground != null) {
             id = R.id.tvReduceFlicker;
-            TextView tvReduceFlicker = (TextView) ViewBindings.findChildViewById(rootView, R.id.tvReduceFlicker);
+            TextView tvReduceFlicker = ViewBindings.findChildViewById(rootView, R.id.tvReduceFlicker);
             if (tvReduceFlicker != null) {
                 id = R.id.tvTitleVideoTutorial;
-                TextView tvTitleVideoTutorial = (TextView) ViewBindings.findChildViewById(rootView, R.id.tvTitleVideoTutorial);
+                TextView tvTitleVideoTutorial = ViewBindings.findChildViewById(rootView, R.id.tvTitleVideoTutorial);
                 if (tvTitleVideoTutorial != null) {
                     return new VideoTutorialBinding((ConstraintLayout) rootView, tvChangeAllBackground, tvReduceFlicker, tvTitleVideoTutorial);
                 }

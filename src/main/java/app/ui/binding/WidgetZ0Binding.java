@@ -96,7 +96,7 @@ public final class WidgetZ0Binding {
       ConstraintLayout contentLayout = (ConstraintLayout) rootView;
 
       id = R.id.fView;
-      RelativeLayout fView = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
+      RelativeLayout fView = ViewBindings.findChildViewById(rootView, id);
       if (fView == null) {
         break missingId;
       }
@@ -111,31 +111,31 @@ public final class WidgetZ0Binding {
       CalendarWidgetBinding binding_includeClock = CalendarWidgetBinding.bind(includeClock);
 
       id = R.id.ivSettingWidget;
-      ImageView ivSettingWidget = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView ivSettingWidget = ViewBindings.findChildViewById(rootView, id);
       if (ivSettingWidget == null) {
         break missingId;
       }
 
       id = R.id.tvChangeBackground;
-      TextView tvChangeBackground = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView tvChangeBackground = ViewBindings.findChildViewById(rootView, id);
       if (tvChangeBackground == null) {
         break missingId;
       }
 
       id = R.id.tvChangeIcon;
-      TextView tvChangeIcon = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView tvChangeIcon = ViewBindings.findChildViewById(rootView, id);
       if (tvChangeIcon == null) {
         break missingId;
       }
 
       id = R.id.tvDescription;
-      TextView tvDescription = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView tvDescription = ViewBindings.findChildViewById(rootView, id);
       if (tvDescription == null) {
         break missingId;
       }
 
       id = R.id.tvDownloadWidget;
-      TextView tvDownloadWidget = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView tvDownloadWidget = ViewBindings.findChildViewById(rootView, id);
       if (tvDownloadWidget == null) {
         break missingId;
       }

@@ -266,19 +266,19 @@ public class ClockZ2Fragment extends BaseFragment<WidgetViewModel> {
         FlipInterval flipInterval = WidgetPreferences.getInstance(getContext())
                 .getIntervalRepeat(widgetType);
 
-        int flipIntervalInTenSeconds = getResources().getInteger(R.integer.i_40);
+        int flipIntervalMillis = getResources().getInteger(R.integer.i_40);
         if (flipInterval == FlipInterval.IN_60) {
-            flipIntervalInTenSeconds = getResources().getInteger(R.integer.i_60);
+            flipIntervalMillis = getResources().getInteger(R.integer.i_60);
         } else if (flipInterval == FlipInterval.IN_30) {
-            flipIntervalInTenSeconds = getResources().getInteger(R.integer.i_30);
+            flipIntervalMillis = getResources().getInteger(R.integer.i_30);
         } else if (flipInterval == FlipInterval.IN_50) {
-            flipIntervalInTenSeconds = getResources().getInteger(R.integer.i_50);
+            flipIntervalMillis = getResources().getInteger(R.integer.i_50);
         } else if (flipInterval == FlipInterval.IN_70) {
-            flipIntervalInTenSeconds = getResources().getInteger(R.integer.i_70);
+            flipIntervalMillis = getResources().getInteger(R.integer.i_70);
         }
         // AdapterViewFlipper reads this value in milliseconds, so each i_ resource is used as a
         // millisecond count.
-        adapterView.setFlipInterval(flipIntervalInTenSeconds);
+        adapterView.setFlipInterval(flipIntervalMillis);
     }
 
 

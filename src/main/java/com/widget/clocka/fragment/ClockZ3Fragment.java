@@ -321,18 +321,18 @@ public class ClockZ3Fragment extends BaseFragment<WidgetViewModel> {
         FlipInterval flipInterval = WidgetPreferences.getInstance(getContext())
                 .getIntervalRepeat(widgetType);
 
-        int flipIntervalInTenSeconds = getResources().getInteger(R.integer.i_40);
+        int flipIntervalMillis = getResources().getInteger(R.integer.i_40);
         if (flipInterval == FlipInterval.IN_60) {
-            flipIntervalInTenSeconds = getResources().getInteger(R.integer.i_60);
+            flipIntervalMillis = getResources().getInteger(R.integer.i_60);
         } else if (flipInterval == FlipInterval.IN_30) {
-            flipIntervalInTenSeconds = getResources().getInteger(R.integer.i_30);
+            flipIntervalMillis = getResources().getInteger(R.integer.i_30);
         } else if (flipInterval == FlipInterval.IN_50) {
-            flipIntervalInTenSeconds = getResources().getInteger(R.integer.i_50);
+            flipIntervalMillis = getResources().getInteger(R.integer.i_50);
         } else if (flipInterval == FlipInterval.IN_70) {
-            flipIntervalInTenSeconds = getResources().getInteger(R.integer.i_70);
+            flipIntervalMillis = getResources().getInteger(R.integer.i_70);
         }
         // The flipper interprets this number as milliseconds.
-        adapterView.setFlipInterval(flipIntervalInTenSeconds);
+        adapterView.setFlipInterval(flipIntervalMillis);
     }
 
     /**
@@ -344,15 +344,15 @@ public class ClockZ3Fragment extends BaseFragment<WidgetViewModel> {
             return;
         }
 
-        String pathImage = WidgetPreferences.getInstance(getContext()).getBackgroundFile(widgetType);
+        String backgroundFile = WidgetPreferences.getInstance(getContext()).getBackgroundFile(widgetType);
         ImageView imageView = binding.includeClock.backgroundImage;
 
-        if (pathImage == null || pathImage.isEmpty()) {
+        if (backgroundFile == null || backgroundFile.isEmpty()) {
             imageView.setImageResource(R.drawable.shape_corners_widget_0_white_p3_bolder);
             return;
         }
 
-        WidgetImageLoader.getInstance().loadBackgroundImage(getContext(), imageView, R.dimen.widget_25dp, pathImage);
+        WidgetImageLoader.getInstance().loadBackgroundImage(getContext(), imageView, R.dimen.widget_25dp, backgroundFile);
     }
 
     /**
@@ -362,8 +362,8 @@ public class ClockZ3Fragment extends BaseFragment<WidgetViewModel> {
         if (getContext() == null || binding == null) {
             return;
         }
-        List<CalendarDay> calendarDay = ClockCalendar.getInstance().getCalendarDays();
-        CalendarAdapterB calendarAdapter = new CalendarAdapterB(getContext(), calendarDay);
+        List<CalendarDay> calendarDays = ClockCalendar.getInstance().getCalendarDays();
+        CalendarAdapterB calendarAdapter = new CalendarAdapterB(getContext(), calendarDays);
         binding.includeClock.calendarGrid.setAdapter(calendarAdapter);
     }
 

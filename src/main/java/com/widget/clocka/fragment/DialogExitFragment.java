@@ -47,7 +47,7 @@ public class DialogExitFragment extends DialogFragment {
         String textWillBeUnderlined = getString(R.string.str_rate_us);
         String wholeText = String.format(getString(R.string.str_please_leave_us_format_vv), textWillBeUnderlined);
 
-        SpannableString ss = new SpannableString(wholeText);
+        SpannableString spannable = new SpannableString(wholeText);
 
         ClickableSpan underlined = new ClickableSpan() {
             @Override
@@ -69,13 +69,13 @@ public class DialogExitFragment extends DialogFragment {
         // out. In that case the sentence is still shown as plain text.
         if (StringUtil.getInstance().hasText(textWillBeUnderlined) && StringUtil.getInstance().hasText(wholeText)) {
             if (wholeText.contains(textWillBeUnderlined))
-                ss.setSpan(underlined, wholeText.indexOf((textWillBeUnderlined)), wholeText.indexOf((textWillBeUnderlined)) + textWillBeUnderlined.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+                spannable.setSpan(underlined, wholeText.indexOf(textWillBeUnderlined), wholeText.indexOf(textWillBeUnderlined) + textWillBeUnderlined.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         }
 
         if (binding == null)
             return;
 
-        binding.tvMessageRate.setText(ss);
+        binding.tvMessageRate.setText(spannable);
         // A ClickableSpan only receives taps when a LinkMovementMethod is set. The transparent
         // highlight hides the colour flash when it is tapped.
         binding.tvMessageRate.setMovementMethod(LinkMovementMethod.getInstance());
@@ -109,9 +109,9 @@ public class DialogExitFragment extends DialogFragment {
         String textWillBeUnderlined = getString(R.string.str_yes);
         String wholeText = String.format(Locale.getDefault(), getString(R.string.str_note_exit_format), textWillBeUnderlined);
 
-        SpannableString ss = new SpannableString(wholeText);
+        SpannableString spannable = new SpannableString(wholeText);
 
-        binding.tvNoteExit.setText(ss);
+        binding.tvNoteExit.setText(spannable);
         binding.tvNoteExit.setMovementMethod(LinkMovementMethod.getInstance());
 
         binding.tvNoteExit.setHighlightColor(Color.TRANSPARENT);
